@@ -1,0 +1,26 @@
+package com.pelvavex.tiku.policemanexam.bean;
+
+/**
+ * Reply to a collect or feedback request.
+ */
+public class CollectBean {
+
+    private String flag;
+    private String msg;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

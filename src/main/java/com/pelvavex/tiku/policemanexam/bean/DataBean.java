@@ -1,0 +1,164 @@
+package com.pelvavex.tiku.policemanexam.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One question of a paper.
+ */
+public class DataBean implements Serializable {
+
+    private String exampaper_paperid;
+    private String exampaper_papername;
+    private String exampaper_model;
+    private String exampaper_questionid;
+    private String exampaper_currentnum;
+    private String exampaper_typename;
+    private String exampaper_typeid;
+    private String exampaper_title;
+    private String exampaper_titleimg;
+    private String exampaper_material;
+    private List<ExampaperContentBean> exampaper_content;
+    private String exampaper_correctanswer;
+    private String exampaper_parsing;
+    private String exampaper_parsingimg;
+    private String exampaper_parsingvideo;
+    private String exampaper_parsingmusic;
+    private String exampaper_site;
+
+    public String getExampaper_paperid() {
+        return exampaper_paperid;
+    }
+
+    public void setExampaper_paperid(String exampaper_paperid) {
+        this.exampaper_paperid = exampaper_paperid;
+    }
+
+    public String getExampaper_papername() {
+        return exampaper_papername;
+    }
+
+    public void setExampaper_papername(String exampaper_papername) {
+        this.exampaper_papername = exampaper_papername;
+    }
+
+    public String getExampaper_model() {
+        return exampaper_model;
+    }
+
+    public void setExampaper_model(String exampaper_model) {
+        this.exampaper_model = exampaper_model;
+    }
+
+    public String getExampaper_questionid() {
+        return exampaper_questionid;
+    }
+
+    public void setExampaper_questionid(String exampaper_questionid) {
+        this.exampaper_questionid = exampaper_questionid;
+    }
+
+    public String getExampaper_currentnum() {
+        return exampaper_currentnum;
+    }
+
+    public void setExampaper_currentnum(String exampaper_currentnum) {
+        this.exampaper_currentnum = exampaper_currentnum;
+    }
+
+    public String getExampaper_typename() {
+        return exampaper_typename;
+    }
+
+    public void setExampaper_typename(String exampaper_typename) {
+        this.exampaper_typename = exampaper_typename;
+    }
+
+    public String getExampaper_typeid() {
+        return exampaper_typeid;
+    }
+
+    public void setExampaper_typeid(String exampaper_typeid) {
+        this.exampaper_typeid = exampaper_typeid;
+    }
+
+    public String getExampaper_title() {
+        return exampaper_title;
+    }
+
+    public void setExampaper_title(String exampaper_title) {
+        this.exampaper_title = exampaper_title;
+    }
+
+    public String getExampaper_titleimg() {
+        return exampaper_titleimg;
+    }
+
+    public void setExampaper_titleimg(String exampaper_titleimg) {
+        this.exampaper_titleimg = exampaper_titleimg;
+    }
+
+    public String getExampaper_material() {
+        return exampaper_material;
+    }
+
+    public void setExampaper_material(String exampaper_material) {
+        this.exampaper_material = exampaper_material;
+    }
+
+    public List<ExampaperContentBean> getExampaper_content() {
+        return exampaper_content;
+    }
+
+    public void setExampaper_content(List<ExampaperContentBean> exampaper_content) {
+        this.exampaper_content = exampaper_content;
+    }
+
+    public String getExampaper_correctanswer() {
+        return exampaper_correctanswer;
+    }
+
+    public void setExampaper_correctanswer(String exampaper_correctanswer) {
+        this.exampaper_correctanswer = exampaper_correctanswer;
+    }
+
+    public String getExampaper_parsing() {
+        return exampaper_parsing;
+    }
+
+    public void setExampaper_parsing(String exampaper_parsing) {
+        this.exampaper_parsing = exampaper_parsing;
+    }
+
+    public String getExampaper_parsingimg() {
+        return exampaper_parsingimg;
+    }
+
+    public void setExampaper_parsingimg(String exampaper_parsingimg) {
+        this.exampaper_parsingimg = exampaper_parsingimg;
+    }
+
+    public String getExampaper_parsingvideo() {
+        return exampaper_parsingvideo;
+    }
+
+    public void setExampaper_parsingvideo(String exampaper_parsingvideo) {
+        this.exampaper_parsingvideo = exampaper_parsingvideo;
+    }
+
+    public String getExampaper_parsingmusic() {
+        return exampaper_parsingmusic;
+    }
+
+    public void setExampaper_parsingmusic(String exampaper_parsingmusic) {
+        this.exampaper_parsingmusic = exampaper_parsingmusic;
+    }
+
+    public String getExampaper_site() {
+        return exampaper_site;
+    }
+
+    public void setExampaper_site(String exampaper_site) {
+        this.exampaper_site = exampaper_site;
+    }
+}

@@ -1,0 +1,53 @@
+package com.pelvavex.tiku.policemanexam.bean;
+
+/**
+ * A row of the help list: levle "1" a question, "2" its answer; pid "-1" at the top level.
+ */
+public class TransFormBean {
+
+    private String levle;
+    private String desc;
+    private String id;
+    private String pid;
+    private boolean open;
+
+    public String getLevle() {
+        return levle;
+    }
+
+    public void setLevle(String levle) {
+        this.levle = levle;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    public void setOpen(boolean open) {
+        this.open = open;
+    }
+}

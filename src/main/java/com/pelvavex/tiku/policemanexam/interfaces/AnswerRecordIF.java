@@ -1,0 +1,4 @@
+package com.pelvavex.tiku.policemanexam.interfaces;
+
+public interface AnswerRecordIF {
+}

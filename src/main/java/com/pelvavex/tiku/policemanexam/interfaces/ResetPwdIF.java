@@ -1,0 +1,9 @@
+package com.pelvavex.tiku.policemanexam.interfaces;
+
+import com.pelvavex.tiku.policemanexam.bean.SmsBean;
+
+public interface ResetPwdIF {
+    void setResetPwd(SmsBean smsBean);
+
+    void requestError();
+}
