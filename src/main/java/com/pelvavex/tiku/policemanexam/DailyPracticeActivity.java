@@ -569,6 +569,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                     myAnswerBean.setPaper_type(paper_type + "");
                     myAnswerBean.setStarttime(startTimeStr);
                     myAnswerBean.setCommit_complete("0");
+                    myAnswerBean.setUsetime(getTimeFromInt(second));
                     GreenDaoUtil.insertOrUpdataMyAnswerdata(myAnswerBean);
                 }
                 rlSubmit.setVisibility(View.GONE);

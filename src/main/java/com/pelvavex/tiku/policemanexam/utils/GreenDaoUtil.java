@@ -312,13 +312,6 @@ public class GreenDaoUtil {
             if (answervalue != null) {
                 myAnswerBean.setParameters(answervalue);
             }
-            String answer_id = tableOfMyAnswerBean.getAnswer_id();
-            // Answer ids that are empty or carry the "answerid" prefix are local placeholders, so
-            // each update gives the row a fresh one, for example "answerid1700000000000" from the
-            // current milliseconds.
-            if(answer_id.equals("")||answer_id.contains("answerid")){
-                myAnswerBean.setAnswer_id("answerid"+System.currentTimeMillis());
-            }
             String usetime = tableOfMyAnswerBean.getUsetime();
             // Unlike the other fields, an empty usetime also keeps the stored value.
             if (!TextUtils.isEmpty(usetime)) {
@@ -505,8 +498,7 @@ public class GreenDaoUtil {
 
             infoBean.setRight(rightnum+"");//答对题数
             infoBean.setCommit_time(myAnswerBean.getStarttime());
-            // Both the commit time and the time used are taken from the start time.
-            infoBean.setTimes(myAnswerBean.getStarttime());//用时
+            infoBean.setTimes(myAnswerBean.getUsetime());//用时
             infoBean.setPaper_type(myAnswerBean.getPaper_type());//试卷类型
 
             reportdatabean.setInfo(infoBean);
