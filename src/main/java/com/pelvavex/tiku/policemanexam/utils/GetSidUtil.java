@@ -50,7 +50,7 @@ public class GetSidUtil {
 
         final FormBody.Builder sidBuild=new FormBody.Builder();
 
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = ServerInterceptor.newClient();
         RequestBody formBody = sidBuild.build();
         final Request request = new Request.Builder().addHeader("OCC-USER-AGENT", "APPVersion:" +
                 getVersionName(mContext) + " AndroidVersion:" +

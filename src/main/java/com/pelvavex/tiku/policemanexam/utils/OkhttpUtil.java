@@ -91,7 +91,7 @@ public class OkhttpUtil {
         // Signing rule: TreeMap sorts the keys, empty values are dropped, and each entry becomes
         // key+value with no separator. The "sign" field is added only after the map is taken, so
         // it is never part of what is signed.
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = ServerInterceptor.newClient();
         FormBody build = builder.build();
         Map<String, String> map = new TreeMap<>();
         for (int i = 0; i < build.size(); i++) {
@@ -219,7 +219,7 @@ public class OkhttpUtil {
      * 请求具体数据
      */
     public static void postData(final String url, final Activity activity, FormBody.Builder builder, final BaseIF baseIF) {
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = ServerInterceptor.newClient();
         FormBody build = builder.build();
         Map<String, String> map = new TreeMap<>();
         for (int i = 0; i < build.size(); i++) {
@@ -312,7 +312,7 @@ public class OkhttpUtil {
      */
     public static void getSlectorHttpData(FormBody.Builder builder, String url, final Activity activity, final BaseIF baseIF) {
         // The sid is added even when empty. This path never fetches a new session id.
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = ServerInterceptor.newClient();
         String sid = UserDataUtil.getSid(activity);
         builder.add("php_new_123sid", sid);
         builder.add("appty", "20");
@@ -409,7 +409,7 @@ public class OkhttpUtil {
     public static void getDataHttp(String url, final Activity activity, final BaseIF responseIF) {
         // A plain GET with no sign, header or status check. Any response body, including an error
         // page, goes to getHttpData.
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = ServerInterceptor.newClient();
         final Request request = new Request.Builder()
                 .url(url)
                 .build();
@@ -479,7 +479,7 @@ public class OkhttpUtil {
     /**
      * 版本号获取
      */
-    private static String getVersionName(Context context) {
+    public static String getVersionName(Context context) {
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packInfo = null;
         try {
@@ -525,7 +525,7 @@ public class OkhttpUtil {
         builder.add("email", UserDataUtil.getEmail(MyApplication.getContext()));//邮箱
         builder.add("s", "Android");
         builder.add("request_type", "pelvavex_app_log");
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = ServerInterceptor.newClient();
         final RequestBody build = builder.build();
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < builder.build().size(); i++) {
@@ -556,7 +556,7 @@ public class OkhttpUtil {
      */
     private static void setOnGetSidListener(final onGetSidListener onGetSidListener) {
         FormBody.Builder builder = new FormBody.Builder();
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = ServerInterceptor.newClient();
         FormBody build = builder.build();
         Request request = new Request.Builder()
                 .addHeader("OCC-USER-AGENT", "APPVersion:" + OkhttpUtil.getVersionName(MyApplication.getContext()) + " AndroidVersion:" + Build.VERSION.RELEASE + " APPID:34")

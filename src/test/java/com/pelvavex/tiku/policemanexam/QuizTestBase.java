@@ -1,0 +1,127 @@
+package com.pelvavex.tiku.policemanexam;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvavex.tiku.policemanexam.control.GreenDaoManager;
+import com.pelvavex.tiku.policemanexam.utils.ActivityCollector;
+import com.pelvavex.tiku.policemanexam.utils.GetSidUtil;
+import com.pelvavex.tiku.policemanexam.utils.ToastUtil;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import quizserver.QuizServer;
+
+/**
+ * Runs the app against the server stand-in: each test class gets a fresh server, each test a
+ * fresh app (the singletons that outlive an app in the test JVM are cleared).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class QuizTestBase {
+
+    protected static QuizServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new QuizServer().start();
+        System.setProperty("tiku.server", server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        clear(GreenDaoManager.class, "instance");
+        clear(GetSidUtil.class, "getSid");
+        clear(EventBus.class, "defaultInstance");
+        ToastUtil.mToast = null;
+        started = null;
+        for (Field field : ActivityCollector.class.getFields()) {
+            ((List<?>) field.get(null)).clear();
+        }
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds, while replies arrive on OkHttp's threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    private static Intent started;
+
+    /** The short name of the activity started last, which next() then opens. */
+    protected static String nextName(Activity from) {
+        started = shadowOf(from).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getShortClassName().replaceFirst("^\\.", "");
+    }
+
+    /** Opens the activity started last, as the system would. */
+    protected static Activity next(Activity from) {
+        Intent intent = started != null ? started : shadowOf(from).getNextStartedActivity();
+        started = null;
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast; ToastUtil shows its own layout. */
+    protected static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString();
+    }
+}
