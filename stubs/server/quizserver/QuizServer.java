@@ -141,6 +141,8 @@ public class QuizServer {
     public final List<Map<String, String>> feedback = new ArrayList<>();
     public final List<Map<String, String>> userLogs = new ArrayList<>();
     public final List<Map<String, String>> errorLogs = new ArrayList<>();
+    /** The last form each path received. */
+    public final Map<String, Map<String, String>> lastForms = new HashMap<>();
 
     public QuizServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -210,6 +212,7 @@ public class QuizServer {
         } else {
             Object reply;
             synchronized (this) {
+                lastForms.put(path, form);
                 reply = route(path, form);
             }
             body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);

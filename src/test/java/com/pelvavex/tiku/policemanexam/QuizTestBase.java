@@ -18,10 +18,11 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,35 +31,35 @@ import org.robolectric.shadows.ShadowToast;
 import quizserver.QuizServer;
 
 /**
- * Runs the app against the server stand-in: each test class gets a fresh server, each test a
- * fresh app (the singletons that outlive an app in the test JVM are cleared).
+ * Runs the app against the server stand-in: each test gets a fresh server and a fresh app (the
+ * singletons that outlive an app in the test JVM are cleared).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class QuizTestBase {
 
     protected static QuizServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new QuizServer().start();
-        System.setProperty("tiku.server", server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void freshApp() throws Exception {
+        server = new QuizServer().start();
+        System.setProperty("tiku.server", server.getBaseUrl());
         clear(GreenDaoManager.class, "instance");
         clear(GetSidUtil.class, "getSid");
         clear(EventBus.class, "defaultInstance");
+        // a click posts the re-enabling of clicks, which a finished test never runs
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         ToastUtil.mToast = null;
         started = null;
         for (Field field : ActivityCollector.class.getFields()) {
             ((List<?>) field.get(null)).clear();
         }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     private static void clear(Class<?> type, String name) throws Exception {
@@ -68,7 +69,7 @@ public abstract class QuizTestBase {
     }
 
     /** Runs the main looper until the condition holds, while replies arrive on OkHttp's threads. */
-    protected static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -83,21 +84,27 @@ public abstract class QuizTestBase {
         fail("timed out");
     }
 
-    protected static <T extends Activity> T start(Class<T> type) {
+    public static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
 
     private static Intent started;
 
     /** The short name of the activity started last, which next() then opens. */
-    protected static String nextName(Activity from) {
-        started = shadowOf(from).getNextStartedActivity();
+    public static String nextName(Activity from) {
+        // permission requests start system screens, which are passed over
+        do {
+            started = shadowOf(from).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
         return started == null ? null : started.getComponent().getShortClassName().replaceFirst("^\\.", "");
     }
 
     /** Opens the activity started last, as the system would. */
-    protected static Activity next(Activity from) {
-        Intent intent = started != null ? started : shadowOf(from).getNextStartedActivity();
+    public static Activity next(Activity from) {
+        if (started == null) {
+            nextName(from);
+        }
+        Intent intent = started;
         started = null;
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -107,18 +114,18 @@ public abstract class QuizTestBase {
         }
     }
 
-    protected static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    protected static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the last toast; ToastUtil shows its own layout. */
-    protected static String toast() {
+    public static String toast() {
         if (ShadowToast.getLatestToast() == null) {
             return null;
         }
