@@ -89,6 +89,7 @@ public abstract class QuizTestBase {
     }
 
     private static Intent started;
+    private static Activity startedFrom;
 
     /** The short name of the activity started last, which next() then opens. */
     public static String nextName(Activity from) {
@@ -96,12 +97,13 @@ public abstract class QuizTestBase {
         do {
             started = shadowOf(from).getNextStartedActivity();
         } while (started != null && started.getComponent() == null);
+        startedFrom = from;
         return started == null ? null : started.getComponent().getShortClassName().replaceFirst("^\\.", "");
     }
 
-    /** Opens the activity started last, as the system would. */
+    /** Opens the activity that the given one started next, as the system would. */
     public static Activity next(Activity from) {
-        if (started == null) {
+        if (started == null || startedFrom != from) {
             nextName(from);
         }
         Intent intent = started;
