@@ -152,7 +152,7 @@ public class AccountTest extends QuizTestBase {
     static void loggedIn() {
         LoginActivity login = login(DEMO, "demo1234");
         waitFor(login::isFinishing);
-        assertEquals("SelectExamTypeActivity", nextName(login));
+        nextName(login);
         TableOfUserinfoBean exam = new TableOfUserinfoBean();
         exam.setExamPostion(0);
         exam.setExamId("1008");

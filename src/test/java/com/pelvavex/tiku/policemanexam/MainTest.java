@@ -108,4 +108,250 @@ public class MainTest extends QuizTestBase {
     static String text(RecyclerView list, int i) {
         return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString();
     }
+
+    /** Submits answers to a paper through the app's request helper, as the practice screen does. */
+    static void submit(Activity activity, String paperId, String parameters) {
+        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
+        builder.add("exampaper_id", paperId);
+        builder.add("parameters", parameters);
+        builder.add("paper_type", "0");
+        builder.add("starttime", "1765500000");
+        builder.add("times", "75");
+        builder.add("status", "0");
+        builder.add("answerid", "");
+        final boolean[] done = {false};
+        com.pelvavex.tiku.policemanexam.utils.OkhttpUtil.postDataHttp(builder, "http://api.example/publicApp/SubmitAnswer", activity,
+                new com.pelvavex.tiku.policemanexam.base.BaseIF() {
+                    @Override
+                    public void getHttpData(String getData) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void requestError() {
+                    }
+
+                    @Override
+                    public void nologin(String touristStatus) {
+                    }
+                });
+        waitFor(() -> done[0]);
+    }
+
+    static MainActivity mainScreen() {
+        AccountTest.loggedIn();
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> text(main, R.id.cumulativeAnswer).startsWith("累计答题"));
+        return main;
+    }
+
+    static void showTab(MainActivity main, int tab) {
+        click(main, tab);
+        waitFor(() -> true);
+    }
+
+    static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The page of the tab whose fragment is of the given class. */
+    static View page(MainActivity main, Class<?> type) {
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.isHidden() ? null : fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    static android.widget.ListView paperList(MainActivity main) {
+        android.widget.ListView list = page(main, com.pelvavex.tiku.policemanexam.fragment.ExamPaperFragment.class).findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        return list;
+    }
+
+    @Test
+    public void tabsSwitchAndANewMainScreenLoadsThem() {
+        MainActivity main = mainScreen();
+        assertEquals("公安招警 - 全国", text(main, R.id.examType));
+        showTab(main, R.id.tab_paper);
+        // the list has the banner and search box as its header row
+        assertEquals(4, paperList(main).getAdapter().getCount());
+        assertEquals(null, page(main, com.pelvavex.tiku.policemanexam.fragment.RefreshSubjectFragment.class));
+        showTab(main, R.id.tab_material);
+        assertEquals("考试资料敬请期待", ((TextView) ((android.view.ViewGroup) page(main, com.pelvavex.tiku.policemanexam.fragment.MaterialFragment.class)).getChildAt(0)).getText().toString());
+        showTab(main, R.id.tab_find);
+        assertEquals("发现", text(page(main, com.pelvavex.tiku.policemanexam.fragment.FindFragment.class), R.id.tv_headname));
+        showTab(main, R.id.tab_mine);
+        assertEquals(AccountTest.DEMO, text(page(main, com.pelvavex.tiku.policemanexam.fragment.MineFragment.class), R.id.userName));
+        showTab(main, R.id.tab_home);
+        assertEquals(null, page(main, com.pelvavex.tiku.policemanexam.fragment.MineFragment.class));
+
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting, R.id.rl_log_out);
+        waitFor(main::isFinishing);
+        MainActivity again = mainScreen();
+        showTab(again, R.id.tab_paper);
+        assertEquals(4, paperList(again).getAdapter().getCount());
+    }
+
+    @Test
+    public void homeTab() {
+        MainActivity main = mainScreen();
+        // q1 right, q2 wrong, q3 right, q4 not answered: 2 right of 3 answered
+        submit(main, "101", "{\"1011_1_q1_1\":\"A\",\"1011_2_q2_2\":\"AB\",\"1011_4_q3_3\":\"A\",\"1012_6_q4_4\":\"\"}");
+        MainActivity home = mainScreen();
+        assertEquals("67%", text(home, R.id.correctRate));
+        assertEquals("总排名:1", text(home, R.id.ranking));
+        assertEquals("累计答题3道", text(home, R.id.cumulativeAnswer));
+        assertEquals("今日精选：宪法与治安管理", text(home, R.id.updateTime));
+
+        RecyclerView topics = list(home, R.id.listView);
+        assertEquals(2, topics.getAdapter().getItemCount());
+        tapRow(topics, 1, 0);
+        Activity special = next(home);
+        assertEquals("SpecialPracticeActivity", special.getClass().getSimpleName());
+        assertEquals("102", special.getIntent().getStringExtra("pid_id"));
+
+        click(home, R.id.dayExercise);
+        assertEquals("NoviceGuideActivity", nextName(home));
+        click(home, R.id.myError);
+        assertEquals("MyWrongSubjectActivity", nextName(home));
+        click(home, R.id.historyRecord);
+        assertEquals("AnswerRecordActivity", nextName(home));
+        click(home, R.id.myCollection);
+        assertEquals("MyCollectionSubjectActivity", nextName(home));
+        click(home, R.id.examType);
+        assertEquals("SelectExamTypeActivity", nextName(home));
+    }
+
+    /** Scrolls a list to its end and drags it up, as a finger asking for more. */
+    static void dragUp(View refresh) {
+        View list = ((android.view.ViewGroup) refresh).getChildAt(0);
+        if (list instanceof android.widget.ListView) {
+            ((android.widget.ListView) list).setSelection(((android.widget.ListView) list).getAdapter().getCount() - 1);
+        } else {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(refresh, MotionEvent.ACTION_DOWN, 400);
+        touch(refresh, MotionEvent.ACTION_UP, 100);
+    }
+
+    static View row(android.widget.ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    @Test
+    public void papersTab() {
+        AccountTest.loggedIn();
+        Activity app = start(GuideActivity.class);
+        submit(app, "101", "{\"1011_1_q1_1\":\"A\"}");
+        MainActivity main = start(MainActivity.class);
+        showTab(main, R.id.tab_paper);
+        View page = page(main, com.pelvavex.tiku.policemanexam.fragment.ExamPaperFragment.class);
+        android.widget.ListView list = paperList(main);
+        View first = row(list, 1);
+        assertEquals("2024年公安招警真题（一） 1人答过 共4题 难度3", text(first, R.id.paperTitle) + " " + text(first, R.id.tvAnswerNum) + " "
+                + text(first, R.id.tvQuestionNum) + " " + text(first, R.id.tvDifficulty));
+
+        // a submitted paper opens its report, one not started its description
+        first.findViewById(R.id.rlData).performClick();
+        assertEquals("ReportCardActivity", nextName(main));
+        row(list, 2).findViewById(R.id.rlData).performClick();
+        assertEquals("ExamPaperInfoActivity", nextName(main));
+
+        dragUp(page.findViewById(R.id.refresh));
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        assertEquals("公安基础知识冲刺卷", text(row(list, 4), R.id.paperTitle));
+        // one more page is asked for after the last, and the stand-in has none
+        dragUp(page.findViewById(R.id.refresh));
+        waitFor(() -> "暂无更多数据".equals(toast()));
+
+        com.youth.banner.Banner banner = page.findViewById(R.id.banner);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) banner.getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 720, 300);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.getChildAt(0).performClick();
+        assertEquals("WebViewActivity", nextName(main));
+
+        click(main, R.id.rl_search);
+        assertEquals("SearchActivity", nextName(main));
+    }
+
+    @Test
+    public void papersTabShowsTheStoredFirstPageWhenItCannotLoad() {
+        paperList(showPapers(mainScreen()));
+        server.stop();
+        MainActivity failed = showPapers(start(MainActivity.class));
+        assertEquals(4, paperList(failed).getAdapter().getCount());
+
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) failed.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        MainActivity offline = showPapers(start(MainActivity.class));
+        assertEquals(4, paperList(offline).getAdapter().getCount());
+        assertEquals("请连接网络", toast());
+    }
+
+    static MainActivity showPapers(MainActivity main) {
+        showTab(main, R.id.tab_paper);
+        return main;
+    }
+
+    @Test
+    public void discoverTab() {
+        AccountTest.loggedIn();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        showTab(main, R.id.tab_find);
+        View page = page(main, com.pelvavex.tiku.policemanexam.fragment.FindFragment.class);
+        RecyclerView articles = page.findViewById(R.id.recycleView);
+        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 3);
+
+        RecyclerView columns = page.findViewById(R.id.rv_type);
+        assertEquals(3, columns.getAdapter().getItemCount());
+        tapRow(columns, 1, 0);
+        assertEquals("WebViewActivity2", nextName(main));
+
+        com.youth.banner.Banner banner = page.findViewById(R.id.banner);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) banner.getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 720, 300);
+        pager.getChildAt(0).performClick();
+        assertEquals("WebViewActivity2", nextName(main));
+
+        dragUp(page.findViewById(R.id.refresh));
+        waitFor(() -> articles.getAdapter().getItemCount() == 5);
+        dragUp(page.findViewById(R.id.refresh));
+        waitFor(() -> "没有更多数据了".equals(toast()));
+
+        tapRow(articles, 4, R.id.llExamType);
+        Activity article = next(main);
+        assertTrue(article.getIntent().getStringExtra("web_view_url").endsWith("/page/article5"));
+
+        // back on the tab the list starts again from its first page, and the next page follows it once
+        controller.pause().resume();
+        RecyclerView again = page.findViewById(R.id.recycleView);
+        waitFor(() -> again.getAdapter().getItemCount() == 3);
+        dragUp(page.findViewById(R.id.refresh));
+        waitFor(() -> again.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void mineTabRowsOpenTheirScreens() {
+        MainActivity main = mainScreen();
+        showTab(main, R.id.tab_mine);
+        assertEquals(AccountTest.DEMO, text(page(main, com.pelvavex.tiku.policemanexam.fragment.MineFragment.class), R.id.userName));
+        int[] rows = {R.id.rl_more, R.id.rl_about_yt, R.id.rl_using_help, R.id.rlFeedBack, R.id.rl_agreement, R.id.rl_moreApp};
+        String[] screens = {"SettingActivity", "AboutYTActivity", "UsingHelpActivity", "FeedBackActivity", "AgreementActivity", "MoreAppActivity"};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            assertEquals(screens[i], nextName(main));
+        }
+    }
 }

@@ -89,7 +89,6 @@ public abstract class QuizTestBase {
     }
 
     private static Intent started;
-    private static Activity startedFrom;
 
     /** The short name of the activity started last, which next() then opens. */
     public static String nextName(Activity from) {
@@ -97,16 +96,14 @@ public abstract class QuizTestBase {
         do {
             started = shadowOf(from).getNextStartedActivity();
         } while (started != null && started.getComponent() == null);
-        startedFrom = from;
         return started == null ? null : started.getComponent().getShortClassName().replaceFirst("^\\.", "");
     }
 
-    /** Opens the activity that the given one started next, as the system would. */
+    /** Opens the activity started next, or else the one nextName saw last, as the system would. */
     public static Activity next(Activity from) {
-        if (started == null || startedFrom != from) {
-            nextName(from);
-        }
-        Intent intent = started;
+        Intent seen = started;
+        nextName(from);
+        Intent intent = started != null ? started : seen;
         started = null;
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)

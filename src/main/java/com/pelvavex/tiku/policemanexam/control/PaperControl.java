@@ -103,7 +103,7 @@ public class PaperControl {
 
             @Override
             public void requestError() {
-                paperIF.requestError();
+                pagerBehindDataIF.noNotPagerBehindData();
             }
 
             @Override

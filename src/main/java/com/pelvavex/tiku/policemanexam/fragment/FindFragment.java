@@ -251,9 +251,8 @@ public class FindFragment extends BaseFragment implements FindAdIF {
             if (findArticleBeans == null) {
                 new ToastUtil(mActivity, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
             } else {
-                // The adapter is made only once, so after the first page a non-load-more result
-                // does not replace the old items.
-                if (findRecycleAdapter == null) {
+                // A result that is not a load-more starts the list again from its first page.
+                if (findRecycleAdapter == null || !isLoadMore) {
                     findRecycleAdapter = new FindRecycleAdapter(mActivity, findArticleBeans);
                 }
                 if (isLoadMore) {
