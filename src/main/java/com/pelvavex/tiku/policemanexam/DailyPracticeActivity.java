@@ -173,6 +173,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
     protected void loadData() {
         LogUtil.e("DailyActivity=====", "loadData");
         super.loadData();
+        EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
         paper_type = intent.getIntExtra("intent_papertype", -1);
@@ -987,6 +988,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacks(runnable);
         handler = null;
     }

@@ -27,6 +27,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -61,6 +62,7 @@ public class ErrorKnowledgeActivity extends BaseActivity implements BaseIF {
     @Override
     protected void loadData() {
         super.loadData();
+        EventBus.getDefault().register(this);
         dialog = new MyProgressDialog(this);
         ivHeadSubmitError.setVisibility(View.GONE);
         Intent intent = getIntent();
@@ -143,5 +145,11 @@ public class ErrorKnowledgeActivity extends BaseActivity implements BaseIF {
     @OnClick(2131493089)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -70,7 +70,8 @@ public class GetSidUtil {
                         Gson gson = new Gson();
                         SidBean sidBean = gson.fromJson(result, SidBean.class);
                         sid =sidBean.getData().getSid();
-                        if(!TextUtils.isEmpty(sid)){
+                        // A session id stored meanwhile (a login fetches its own) is kept.
+                        if(!TextUtils.isEmpty(sid) && TextUtils.isEmpty(UserDataUtil.getSid(mContext))){
                             UserDataUtil.setSid(mContext, sid);
                         }
                     } catch (Exception e) {

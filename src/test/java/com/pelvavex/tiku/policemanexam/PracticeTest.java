@@ -1,0 +1,138 @@
+package com.pelvavex.tiku.policemanexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Practising a paper: answering, the answer sheet, submitting, the report card and the analysis.
+ */
+public class PracticeTest extends QuizTestBase {
+
+    /** The page of question number n, among those the pager holds. */
+    static View question(Activity practice, int n) {
+        ViewPager pager = practice.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView title = pager.getChildAt(i).findViewById(R.id.tv_question_title);
+            if (title != null && title.getText().toString().startsWith(n + ".")) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("question " + n + " is not shown");
+    }
+
+    static int current(Activity practice) {
+        return ((ViewPager) practice.findViewById(R.id.viewpager)).getCurrentItem();
+    }
+
+    /** Taps the options of question n whose letters are given. */
+    static void choose(Activity practice, int n, String letters) {
+        LinearLayout choices = question(practice, n).findViewById(R.id.ll_choice);
+        for (char letter : letters.toCharArray()) {
+            for (int i = 0; i < choices.getChildCount(); i++) {
+                if (((TextView) choices.getChildAt(i)).getText().toString().startsWith(letter + ".")) {
+                    choices.getChildAt(i).performClick();
+                }
+            }
+        }
+        waitFor(() -> true);
+    }
+
+    /** The numbers of the answer sheet, with + for answered ones. */
+    static List<String> sheet(Activity sheet) {
+        List<String> numbers = new ArrayList<>();
+        ViewGroup groups = sheet.findViewById(R.id.recycleView_ll);
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            if (groups.getChildAt(g) instanceof ViewGroup) {
+                RecyclerView list = (RecyclerView) ((ViewGroup) groups.getChildAt(g)).getChildAt(0);
+                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+                list.layout(0, 0, 720, 1280);
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    TextView cell = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_report);
+                    numbers.add(cell.getText() + (cell.getCurrentTextColor() == Color.WHITE ? "+" : ""));
+                }
+            }
+        }
+        return numbers;
+    }
+
+    static TextView cell(Activity sheet, int group, int i) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) ((ViewGroup) sheet.findViewById(R.id.recycleView_ll)).getChildAt(group * 2 + 1)).getChildAt(0);
+        return list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_report);
+    }
+
+    /** Opens paper 101 from the papers tab, through its description. */
+    static Activity openPaper() {
+        AccountTest.loggedIn();
+        MainActivity main = MainTest.showPapers(start(MainActivity.class));
+        MainTest.row(MainTest.paperList(main), 1).findViewById(R.id.rlData).performClick();
+        Activity info = next(main);
+        assertEquals("2024年公安招警真题（一）", MainTest.text(info, R.id.paperTitle));
+        click(info, R.id.tv_start);
+        Activity practice = next(info);
+        waitFor(() -> ((ViewPager) practice.findViewById(R.id.viewpager)).getAdapter() != null);
+        return practice;
+    }
+
+    @Test
+    public void paperPractice() {
+        Activity practice = openPaper();
+        choose(practice, 1, "A");
+        assertEquals(1, current(practice));
+        choose(practice, 2, "DAB");
+        click(practice, R.id.iv_next);
+        choose(practice, 3, "B");
+        assertEquals(3, current(practice));
+        ((EditText) ((ViewGroup) question(practice, 4).findViewById(R.id.ll_choice)).getChildAt(0)).setText("出示证件后盘问");
+
+        click(practice, R.id.iv_submit_exam);
+        Activity sheet = next(practice);
+        assertEquals("[1+, 2+, 3+, 4+]", sheet(sheet).toString());
+        // a number on the sheet goes back to its question
+        cell(sheet, 0, 1).performClick();
+        shadowOf(practice).receiveResult(shadowOf(practice).getNextStartedActivityForResult().intent,
+                shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        assertEquals(1, current(practice));
+
+        click(practice, R.id.iv_submit_exam);
+        Activity sheet2 = next(practice);
+        click(sheet2, R.id.headRight);
+        assertEquals("立即交卷？", MainTest.text(sheet2, R.id.tv_submit_content));
+        click(sheet2, R.id.tv_submit);
+        waitFor(sheet2::isFinishing);
+        // every question's answer under paperid_model_questionid_currentnum, "" for none
+        assertEquals("{\"1011_1_q1_1\":\"A\",\"1011_2_q2_2\":\"ABD\",\"1011_4_q3_3\":\"B\",\"1012_6_q4_4\":\"出示证件后盘问\"}",
+                server.lastForms.get("/publicApp/SubmitAnswer").get("parameters"));
+        Activity report = next(sheet2);
+        waitFor(() -> MainTest.text(report, R.id.tv_right).length() > 0);
+        assertEquals("答对3题/共4题", MainTest.text(report, R.id.tv_right));
+
+        click(report, R.id.tv_parsing_wrong);
+        Activity wrong = next(report);
+        waitFor(() -> MainTest.text(wrong, R.id.tv_num).length() > 0);
+        assertEquals("1/1", MainTest.text(wrong, R.id.tv_num));
+        View analysis = ((ViewGroup) wrong.findViewById(R.id.viewpager)).getChildAt(0);
+        assertEquals("正确答案：A", ((TextView) analysis.findViewById(R.id.tv_right_answer)).getText().toString());
+        assertEquals("你的答案：B", ((TextView) analysis.findViewById(R.id.tv_current_answer)).getText().toString());
+
+        click(report, R.id.tv_parsing_all);
+        Activity all = next(report);
+        waitFor(() -> MainTest.text(all, R.id.tv_num).length() > 0);
+        assertEquals("1/4", MainTest.text(all, R.id.tv_num));
+    }
+}
