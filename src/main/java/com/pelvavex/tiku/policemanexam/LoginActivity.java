@@ -28,7 +28,6 @@ import com.pelvavex.tiku.policemanexam.bean.TableOfUserinfoBean;
 import com.pelvavex.tiku.policemanexam.control.LoginControl;
 import com.pelvavex.tiku.policemanexam.interfaces.LoginIF;
 import com.pelvavex.tiku.policemanexam.utils.Constant;
-import com.pelvavex.tiku.policemanexam.utils.GetSidUtil;
 import com.pelvavex.tiku.policemanexam.utils.GreenDaoUtil;
 import com.pelvavex.tiku.policemanexam.utils.LogUtil;
 import com.pelvavex.tiku.policemanexam.utils.ToastUtil;
@@ -244,11 +243,7 @@ public class LoginActivity extends BaseActivity implements LoginIF {
             super.handleMessage(msg);
             switch (msg.what) {
                 case RESULT:
-                    // Asks for an sid only when none is stored. The call is not awaited, so
-                    // LoginControl may start before the sid arrives.
-                    if (TextUtils.isEmpty(UserDataUtil.getSid(LoginActivity.this))) {
-                        GetSidUtil.getInstance(LoginActivity.this).getSid();
-                    }
+                    // With no stored sid, the login request fetches its own first.
                     //sid+token 登录
                     new LoginControl(LoginActivity.this, LoginActivity.this, mAccessToken, mUniqueId, "");
                     break;
@@ -322,11 +317,7 @@ public class LoginActivity extends BaseActivity implements LoginIF {
                 }
                 LogUtil.e("thithis", "=======" + this.getClass().getSimpleName());
                 mDialog.showDialog();
-                // Same sid check as the token path. The password login is then started without
-                // waiting for it.
-                if (TextUtils.isEmpty(UserDataUtil.getSid(this))) {
-                    GetSidUtil.getInstance(this).getSid();
-                }
+                // With no stored sid, the login request fetches its own first.
                 new LoginControl(this, this, phoneNum, password);
                 break;
             case R.id.immediateRegister:

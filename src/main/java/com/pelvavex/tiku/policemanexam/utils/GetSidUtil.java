@@ -70,8 +70,7 @@ public class GetSidUtil {
                         Gson gson = new Gson();
                         SidBean sidBean = gson.fromJson(result, SidBean.class);
                         sid =sidBean.getData().getSid();
-                        // A session id stored meanwhile (a login fetches its own) is kept.
-                        if(!TextUtils.isEmpty(sid) && TextUtils.isEmpty(UserDataUtil.getSid(mContext))){
+                        if(!TextUtils.isEmpty(sid)){
                             UserDataUtil.setSid(mContext, sid);
                         }
                     } catch (Exception e) {
