@@ -135,4 +135,47 @@ public class PracticeTest extends QuizTestBase {
         waitFor(() -> MainTest.text(all, R.id.tv_num).length() > 0);
         assertEquals("1/4", MainTest.text(all, R.id.tv_num));
     }
+
+    static boolean chosen(Activity practice, int n, String letter) {
+        LinearLayout choices = question(practice, n).findViewById(R.id.ll_choice);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            TextView choice = (TextView) choices.getChildAt(i);
+            if (choice.getText().toString().startsWith(letter + ".")) {
+                return ((android.graphics.drawable.ColorDrawable) choice.getBackground()).getColor() != Color.TRANSPARENT;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void saveLeaveAndResume() {
+        Activity practice = openPaper();
+        choose(practice, 1, "A");
+        choose(practice, 2, "AB");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(65));
+        assertEquals("01:05", MainTest.text(practice, R.id.tv_time));
+        click(practice, R.id.iv_head_back);
+        click(practice, R.id.tv_quiet);
+        waitFor(practice::isFinishing);
+        assertEquals("保存成功", toast());
+        assertEquals("{\"1011_1_q1_1\":\"A\",\"1011_2_q2_2\":\"AB\"}", server.lastForms.get("/publicApp/SubmitAnswer").get("parameters"));
+
+        MainActivity main = MainTest.showPapers(start(MainActivity.class));
+        MainTest.row(MainTest.paperList(main), 1).findViewById(R.id.rlData).performClick();
+        Activity resumed = next(main);
+        waitFor(() -> ((ViewPager) resumed.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals(2, current(resumed));
+        assertEquals(View.VISIBLE, resumed.findViewById(R.id.rl_remind).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("01:06", MainTest.text(resumed, R.id.tv_time));
+        ((ViewPager) resumed.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor(() -> true);
+        assertTrue(chosen(resumed, 1, "A") && chosen(resumed, 2, "B"));
+
+        click(resumed, R.id.tv_restart);
+        assertEquals(0, current(resumed));
+        assertEquals(false, chosen(resumed, 1, "A"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("00:01", MainTest.text(resumed, R.id.tv_time));
+    }
 }

@@ -39,6 +39,11 @@ public class ShortAnswerFragment extends SingleChoiceFragment {
         llChoice.addView(etAnswer);
     }
 
+    /** The typed text stays until it is stored or a restart clears it. */
+    @Override
+    protected void markChoices() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -131,8 +131,17 @@ public class SingleChoiceFragment extends BaseFragment {
         markChoices();
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // the answers may have changed while the page was kept aside (a restart clears them)
+        if (isVisibleToUser && llChoice != null) {
+            markChoices();
+        }
+    }
+
     /** Highlights the options whose letters are in the stored answer. */
-    private void markChoices() {
+    protected void markChoices() {
         String answer = hash_select_answers.get(getKey());
         for (int i = 0; i < llChoice.getChildCount(); i++) {
             View choice = llChoice.getChildAt(i);
