@@ -288,7 +288,8 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                     String model = data.get(selectPosition).getExampaper_model();
                     String questionid = data.get(selectPosition).getExampaper_questionid();
                     String currentnum = data.get(selectPosition).getExampaper_currentnum();
-                    builder_collect.add("answer", hash_select_answers.get(partId + "_" + model + "_" + questionid + "_" + currentnum));
+                    String answer = hash_select_answers.get(partId + "_" + model + "_" + questionid + "_" + currentnum);
+                    builder_collect.add("answer", answer == null ? "" : answer);
                 }
                 if (!TextUtils.isEmpty(hash_collects.get(exampaper_questionid))) {
                     builder_collect.add("is_type", "2");
@@ -830,7 +831,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                 } else {
                     examper = data.size() + "/" + size;
                 }
-                selectPosition = answers.size() - 1;
+                selectPosition = Math.min(answers.size(), data.size() - 1);
             } else {
                 if (exampaper_currentnum.equals("0")) {
                     examper = selectPosition + 1 + "/" + size;

@@ -178,4 +178,41 @@ public class PracticeTest extends QuizTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("00:01", MainTest.text(resumed, R.id.tv_time));
     }
+
+    @Test
+    public void collectAndReportAnErrorOnTheQuestionShown() {
+        Activity practice = openPaper();
+        choose(practice, 1, "A");
+        choose(practice, 2, "AB");
+        click(practice, R.id.iv_head_back);
+        click(practice, R.id.tv_quiet);
+        waitFor(practice::isFinishing);
+
+        // resumed on question 3, collect and error report act on question 3
+        MainActivity main = MainTest.showPapers(start(MainActivity.class));
+        MainTest.row(MainTest.paperList(main), 1).findViewById(R.id.rlData).performClick();
+        Activity resumed = next(main);
+        waitFor(() -> ((ViewPager) resumed.findViewById(R.id.viewpager)).getAdapter() != null);
+        click(resumed, R.id.iv_collect);
+        waitFor(() -> "收藏成功".equals(toast()));
+        assertEquals("q3", server.lastForms.get("/publicApp/Collect").get("question_id"));
+        click(resumed, R.id.iv_collect);
+        waitFor(() -> "取消收藏成功".equals(toast()));
+        assertEquals("2", server.lastForms.get("/publicApp/Collect").get("is_type"));
+
+        click(resumed, R.id.iv_head_submit_error);
+        Activity error = next(resumed);
+        assertEquals("q3", error.getIntent().getStringExtra("question_id"));
+        click(error, R.id.tv_head_submit);
+        assertEquals("请先选择遇到的问题", toast());
+        click(error, R.id.ll_error1);
+        click(error, R.id.ll_error3);
+        type(error, R.id.et_describe, "答案应为B");
+        assertEquals("5/60", MainTest.text(error, R.id.tv_num));
+        click(error, R.id.tv_head_submit);
+        waitFor(error::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", toast());
+        java.util.Map<String, String> form = server.feedback.get(0);
+        assertEquals("q3 答案有误,选项有误 答案应为B", form.get("question_id") + " " + form.get("feedtype") + " " + form.get("content"));
+    }
 }
