@@ -294,7 +294,7 @@ public class DailyAnswerSheetActivity extends BaseActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.color_700));
         }
         rlSubmit.setVisibility(View.VISIBLE);
-        if (hash_select_answers.size()==data.size()){
+        if (hash_select_answers.size()==data.size() && !hash_select_answers.containsValue("")){
             tvSubmitContent.setText("立即交卷？");
         }else {
             tvSubmitContent.setText("还有试题未做，是否交卷？");

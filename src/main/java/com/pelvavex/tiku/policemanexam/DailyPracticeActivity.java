@@ -722,7 +722,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
         }
         rlSubmit.setVisibility(View.VISIBLE);
 
-        if (hash_select_answers.size() == data.size()) {
+        if (hash_select_answers.size() == data.size() && !hash_select_answers.containsValue("")) {
             tvSubmitContent.setText("立即交卷？");
         } else {
             tvSubmitContent.setText("还有试题未做，是否交卷？");

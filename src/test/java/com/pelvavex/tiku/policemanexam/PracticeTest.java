@@ -215,4 +215,90 @@ public class PracticeTest extends QuizTestBase {
         java.util.Map<String, String> form = server.feedback.get(0);
         assertEquals("q3 答案有误,选项有误 答案应为B", form.get("question_id") + " " + form.get("feedtype") + " " + form.get("content"));
     }
+
+    /** Answers the shown questions of a practice in order and submits it from the last one. */
+    static Activity answerAllAndSubmit(Activity practice, String... answers) {
+        for (int n = 1; n <= answers.length; n++) {
+            choose(practice, n, answers[n - 1]);
+        }
+        waitFor(() -> practice.findViewById(R.id.rlSubmit).getVisibility() == View.VISIBLE);
+        click(practice, R.id.tv_submit);
+        waitFor(practice::isFinishing);
+        Activity report = next(practice);
+        waitFor(() -> MainTest.text(report, R.id.tv_right).length() > 0);
+        return report;
+    }
+
+    @Test
+    public void dailyPractice() {
+        MainActivity home = MainTest.mainScreen();
+        click(home, R.id.dayExercise);
+        Activity guide = next(home);
+        assertEquals("NoviceGuideActivity", guide.getClass().getSimpleName());
+        click(guide, R.id.tv_start);
+        Activity daily = next(guide);
+        waitFor(() -> ((ViewPager) daily.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals("每日一练", MainTest.text(daily, R.id.tv_head_title));
+        // q5 right, q3 wrong, q8 right
+        Activity report = answerAllAndSubmit(daily, "B", "B", "C");
+        assertEquals("答对2题/共3题", MainTest.text(report, R.id.tv_right));
+
+        click(home, R.id.dayExercise);
+        assertEquals("DailyPracticeActivity", nextName(home));
+    }
+
+    @Test
+    public void topicPractice() {
+        MainActivity home = MainTest.mainScreen();
+        MainTest.tapRow(MainTest.list(home, R.id.listView), 1, 0);
+        Activity topics = next(home);
+        RecyclerView tree = topics.findViewById(R.id.recycleView);
+        waitFor(() -> tree.getAdapter() != null);
+        assertEquals("已答0题/共4题", MainTest.text(topics, R.id.tv_questionNum));
+        assertEquals(2, tree.getAdapter().getItemCount());
+        MainTest.tapRow(tree, 1, R.id.rl_expand);
+        assertEquals(3, tree.getAdapter().getItemCount());
+        MainTest.tapRow(tree, 1, R.id.rl_expand);
+        assertEquals(2, tree.getAdapter().getItemCount());
+
+        // a node's practice holds the questions under it
+        MainTest.tapRow(tree, 0, R.id.ll_answer);
+        Activity node = next(topics);
+        waitFor(() -> ((ViewPager) node.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals(2, ((ViewPager) node.findViewById(R.id.viewpager)).getAdapter().getCount());
+
+        click(topics, R.id.llSelectQuestion);
+        Activity drawn = next(topics);
+        waitFor(() -> ((ViewPager) drawn.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals("法律知识", MainTest.text(drawn, R.id.tv_head_title));
+        // q5 right, q6 right, q7 wrong, q8 right
+        Activity report = answerAllAndSubmit(drawn, "B", "A", "AB", "C");
+        assertEquals("答对3题/共4题", MainTest.text(report, R.id.tv_right));
+    }
+
+    @Test
+    public void offlineSubmitShowsTheReportComputedOnTheDevice() {
+        Activity online = openPaper();
+        // the paper is kept for offline use
+        waitFor(() -> com.pelvavex.tiku.policemanexam.utils.GreenDaoUtil.getExampaperdata("101") != null);
+        online.finish();
+
+        shadowOf((android.net.ConnectivityManager) online.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity main = MainTest.showPapers(start(MainActivity.class));
+        MainTest.row(MainTest.paperList(main), 1).findViewById(R.id.rlData).performClick();
+        Activity info = next(main);
+        click(info, R.id.tv_start);
+        Activity practice = next(info);
+        waitFor(() -> ((ViewPager) practice.findViewById(R.id.viewpager)).getAdapter() != null);
+        choose(practice, 1, "A");
+        choose(practice, 2, "ABD");
+        click(practice, R.id.iv_next);
+        choose(practice, 3, "B");
+        click(practice, R.id.iv_next);
+        assertEquals("还有试题未做，是否交卷？", MainTest.text(practice, R.id.tv_submit_content));
+        click(practice, R.id.tv_submit);
+        waitFor(practice::isFinishing);
+        Activity report = next(practice);
+        assertEquals("答对2题/共4题", MainTest.text(report, R.id.tv_right));
+    }
 }
