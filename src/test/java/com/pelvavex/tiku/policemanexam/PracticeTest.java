@@ -79,7 +79,11 @@ public class PracticeTest extends QuizTestBase {
     /** Opens paper 101 from the papers tab, through its description. */
     static Activity openPaper() {
         AccountTest.loggedIn();
-        MainActivity main = MainTest.showPapers(start(MainActivity.class));
+        return openPaperFrom(start(MainActivity.class));
+    }
+
+    static Activity openPaperFrom(MainActivity main) {
+        MainTest.showPapers(main);
         MainTest.row(MainTest.paperList(main), 1).findViewById(R.id.rlData).performClick();
         Activity info = next(main);
         assertEquals("2024年公安招警真题（一）", MainTest.text(info, R.id.paperTitle));
