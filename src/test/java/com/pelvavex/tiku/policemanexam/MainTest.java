@@ -111,13 +111,18 @@ public class MainTest extends QuizTestBase {
 
     /** Submits answers to a paper through the app's request helper, as the practice screen does. */
     static void submit(Activity activity, String paperId, String parameters) {
+        submit(activity, paperId, parameters, "0");
+    }
+
+    /** Status "0" submits the answers to be graded, "1" saves them unfinished. */
+    static void submit(Activity activity, String paperId, String parameters, String status) {
         okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
         builder.add("exampaper_id", paperId);
         builder.add("parameters", parameters);
         builder.add("paper_type", "0");
         builder.add("starttime", "1765500000");
         builder.add("times", "75");
-        builder.add("status", "0");
+        builder.add("status", status);
         builder.add("answerid", "");
         final boolean[] done = {false};
         com.pelvavex.tiku.policemanexam.utils.OkhttpUtil.postDataHttp(builder, "http://api.example/publicApp/SubmitAnswer", activity,
