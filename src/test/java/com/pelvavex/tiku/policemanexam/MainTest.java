@@ -359,4 +359,36 @@ public class MainTest extends QuizTestBase {
             assertEquals(screens[i], nextName(main));
         }
     }
+
+    /** Puts the daily card's last move the given hours back. */
+    static void hoursAgo(int hours) {
+        com.pelvavex.tiku.policemanexam.bean.TableOfCarouselBean card = GreenDaoUtil.getCarouselData(AccountTest.DEMO, "10015", "11");
+        card.setCurrentTime(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() - hours * 3600000L)));
+        GreenDaoUtil.insertOrUpdataCarouselBean(card);
+    }
+
+    @Test
+    public void dailyCardOfTheSpecialPoliceMovesOnOnceADay() {
+        AccountTest.loggedIn();
+        com.pelvavex.tiku.policemanexam.bean.TableOfUserinfoBean exam = new com.pelvavex.tiku.policemanexam.bean.TableOfUserinfoBean();
+        exam.setExamPostion(1);
+        exam.setExamId("10015");
+        exam.setExamName("特警");
+        exam.setPicture("5");
+        exam.setCityId("11");
+        exam.setCityName("北京");
+        GreenDaoUtil.updataUserData(AccountTest.DEMO, exam);
+        MainActivity first = start(MainActivity.class);
+        waitFor(() -> text(first, R.id.updateTime).startsWith("今日精选：武器使用"));
+        hoursAgo(23);
+        MainActivity same = start(MainActivity.class);
+        waitFor(() -> text(same, R.id.updateTime).startsWith("今日"));
+        hoursAgo(25);
+        MainActivity next = start(MainActivity.class);
+        waitFor(() -> text(next, R.id.updateTime).startsWith("往日"));
+        hoursAgo(25);
+        MainActivity wrapped = start(MainActivity.class);
+        waitFor(() -> text(wrapped, R.id.updateTime).startsWith("今日"));
+    }
 }

@@ -9,6 +9,7 @@ import com.pelvavex.tiku.policemanexam.bean.DataWrongBean;
 import com.pelvavex.tiku.policemanexam.bean.InfoBean;
 import com.pelvavex.tiku.policemanexam.bean.QListBean;
 import com.pelvavex.tiku.policemanexam.bean.ReportCardBean;
+import com.pelvavex.tiku.policemanexam.bean.TableOfCarouselBean;
 import com.pelvavex.tiku.policemanexam.bean.TableOfExampaperListBean;
 import com.pelvavex.tiku.policemanexam.bean.TableOfMyAnswerBean;
 import com.pelvavex.tiku.policemanexam.bean.TableOfUserinfoBean;
@@ -85,7 +86,7 @@ public class GreenDaoUtilTest {
     }
 
     @Test
-    public void paperListCacheIsFoundByPhoneExamAndCity() {
+    public void cachesAreFoundByPhoneExamAndCity() {
         GreenDaoUtil.insertOrUpdateExamPaperListData("138", "", new TableOfExampaperListBean(null, "138", "", "page1", "1008", "11"));
         GreenDaoUtil.insertOrUpdateExamPaperListData("138", "", new TableOfExampaperListBean(null, "138", "", "page1 again", "1008", "11"));
         GreenDaoUtil.insertOrUpdateExamPaperListData("138", "", new TableOfExampaperListBean(null, "138", "", "other city", "1008", "12"));
@@ -93,6 +94,12 @@ public class GreenDaoUtilTest {
         assertEquals("page1 again", GreenDaoUtil.getExampaperListdata("138", "1008", "11").getData());
         assertEquals("other city", GreenDaoUtil.getExampaperListdata("138", "1008", "12").getData());
         assertNull(GreenDaoUtil.getExampaperListdata("138", "1009", "11"));
+
+        // the home tab's daily-card row, likewise
+        GreenDaoUtil.insertOrUpdataCarouselBean(new TableOfCarouselBean(null, "t1", "", "10015", "11", "138", "0", "2"));
+        GreenDaoUtil.insertOrUpdataCarouselBean(new TableOfCarouselBean(null, "t2", "", "10015", "11", "138", "1", "2"));
+        assertEquals("1", GreenDaoUtil.getCarouselData("138", "10015", "11").getCurrentPosition());
+        assertNull(GreenDaoUtil.getCarouselData("138", "10015", "31"));
     }
 
     @Test
