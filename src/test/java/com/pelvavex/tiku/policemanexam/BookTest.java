@@ -2,6 +2,7 @@ package com.pelvavex.tiku.policemanexam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -62,6 +63,15 @@ public class BookTest extends QuizTestBase {
         View first = ((ViewPager) browse.findViewById(R.id.viewpager)).getChildAt(0);
         assertEquals("正确答案：ABD", ((TextView) first.findViewById(R.id.tv_right_answer)).getText().toString());
         assertEquals("你的答案：AB", ((TextView) first.findViewById(R.id.tv_current_answer)).getText().toString());
+        // the analysis has its answer sheet; a number goes to its question
+        click(browse, R.id.headRight);
+        Activity sheet = next(browse);
+        assertEquals("[1+, 2+]", PracticeTest.sheet(sheet).toString());
+        PracticeTest.cell(sheet, 0, 1).performClick();
+        shadowOf(browse).receiveResult(shadowOf(browse).getNextStartedActivityForResult().intent,
+                shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        assertEquals("2/2", MainTest.text(browse, R.id.tv_num));
+
         click(browse, R.id.tv_delete);
         waitFor(() -> "1/1".equals(MainTest.text(browse, R.id.tv_num)));
         click(browse, R.id.tv_delete);

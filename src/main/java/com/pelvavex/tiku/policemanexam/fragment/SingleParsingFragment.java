@@ -43,6 +43,11 @@ public class SingleParsingFragment extends SingleChoiceFragment {
         showAnswers();
     }
 
+    /** The right options are marked once, when the question is shown. */
+    @Override
+    protected void markChoices() {
+    }
+
     protected String getUserAnswer() {
         return TextUtils.isEmpty(wrongBean.getUser_correctanswer()) ? "未作答" : wrongBean.getUser_correctanswer();
     }
