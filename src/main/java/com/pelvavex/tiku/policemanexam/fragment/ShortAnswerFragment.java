@@ -50,6 +50,13 @@ public class ShortAnswerFragment extends SingleChoiceFragment {
         EventBus.getDefault().register(this);
     }
 
+    /** A page far from the one shown is taken down; its typed answer is kept. */
+    @Override
+    public void onDestroyView() {
+        onShortAnswerEvent(new ShortAnswerEvent(true));
+        super.onDestroyView();
+    }
+
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
