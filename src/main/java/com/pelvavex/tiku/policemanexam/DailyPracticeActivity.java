@@ -537,6 +537,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                 break;
             //点击提交
             case R.id.tv_submit:
+                EventBus.getDefault().post(new ShortAnswerEvent(true));
                 //保存作答记录
                 if (paper_type == 0 && !TextUtils.isEmpty(examFrom)) {
                     StringBuilder sBuilder = new StringBuilder();

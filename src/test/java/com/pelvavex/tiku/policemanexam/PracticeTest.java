@@ -300,9 +300,11 @@ public class PracticeTest extends QuizTestBase {
         choose(practice, 3, "B");
         click(practice, R.id.iv_next);
         assertEquals("还有试题未做，是否交卷？", MainTest.text(practice, R.id.tv_submit_content));
+        // the short answer typed on the last page counts
+        ((EditText) ((ViewGroup) question(practice, 4).findViewById(R.id.ll_choice)).getChildAt(0)).setText("出示证件");
         click(practice, R.id.tv_submit);
         waitFor(practice::isFinishing);
         Activity report = next(practice);
-        assertEquals("答对2题/共4题", MainTest.text(report, R.id.tv_right));
+        assertEquals("答对3题/共4题", MainTest.text(report, R.id.tv_right));
     }
 }
