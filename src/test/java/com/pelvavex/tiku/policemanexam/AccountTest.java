@@ -119,15 +119,13 @@ public class AccountTest extends QuizTestBase {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.retrievePwd);
         Activity retrieve = next(login);
+        // a code that was never sent is refused
         type(retrieve, R.id.inputPhone, DEMO);
-        click(retrieve, R.id.obtainCode);
-        waitFor(() -> "验证码已发送".equals(toast()));
-        type(retrieve, R.id.inputCode, "000000".equals(server.getSmsCode(DEMO)) ? "111111" : "000000");
+        type(retrieve, R.id.inputCode, "000000");
         click(retrieve, R.id.immediateValidate);
         waitFor(() -> "验证码错误".equals(toast()));
 
-        type(retrieve, R.id.inputCode, server.getSmsCode(DEMO));
-        click(retrieve, R.id.immediateValidate);
+        smsCode(retrieve, DEMO);
         waitFor(() -> "RetrieveSetPwdActivity".equals(nextName(retrieve)));
         Activity setPwd = next(retrieve);
         type(setPwd, R.id.inputPwd, "reset123");
