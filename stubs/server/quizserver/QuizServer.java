@@ -25,6 +25,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -122,7 +123,6 @@ public class QuizServer {
         Map<String, String> answers = new LinkedHashMap<>();
         String times = "00:00";
         String status;
-        String starttime;
         String endtime;
     }
 
@@ -131,6 +131,8 @@ public class QuizServer {
     private final Data data;
     private final Map<String, Question> questions = new HashMap<>();
     private final Map<String, Paper> papers = new LinkedHashMap<>();
+    /** Every topic, subjects and knowledge nodes, by its own pid_id. */
+    private final Map<String, Topic> topicsByPid = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -159,7 +161,7 @@ public class QuizServer {
             papers.put(paper.exampaper_id, paper);
         }
         for (Topic subject : data.topics) {
-            setParents(subject, subject);
+            addTopic(subject, subject.ctype);
         }
         User demo = new User();
         demo.password = data.account.get("password");
@@ -167,10 +169,11 @@ public class QuizServer {
         users.put(data.account.get("phone"), demo);
     }
 
-    private static void setParents(Topic subject, Topic topic) {
+    private void addTopic(Topic topic, String ctype) {
+        topic.ctype = ctype;
+        topicsByPid.put(topic.pid_id, topic);
         for (Topic child : topic.code) {
-            child.pid_id = subject.pid_id;
-            setParents(subject, child);
+            addTopic(child, ctype);
         }
     }
 
@@ -267,8 +270,6 @@ public class QuizServer {
                 return register(form);
             case "/app_user/user_login/":
                 return login(value(form, "username"), value(form, "password"), value(form, "php_new_123sid"));
-            case "/app_user/china_mobile_login/":
-                return reply("flag", "0", "infos", "一键登录不可用", "data", null);
             case "/app_user/reset_password/":
                 return resetPassword(value(form, "phone"), value(form, "new_password"), value(form, "code"));
             case "/app_user/change_password/":
@@ -309,7 +310,7 @@ public class QuizServer {
                 feedback.add(form);
                 return reply("flag", "1", "msg", "提交成功，感谢您的反馈");
             case "/publicApp/SpecialList":
-                return specialList(value(form, "pid"));
+                return specialList(phone, value(form, "pid"));
             case "/publicApp/showErrorkm":
                 return subjects(phone, ctype, true);
             case "/publicApp/showcollectkm":
@@ -327,7 +328,7 @@ public class QuizServer {
             case "/publicApp/practiceRecords":
                 return records(phone, value(form, "p"));
             case "/publicApp/Dailyanswer":
-                return reply("flag", "1", "data", null);
+                return dailyAnswers(phone);
             case "/api.php":
                 return api(form);
             default:
@@ -566,7 +567,7 @@ public class QuizServer {
     private Object special(String phone, String id, String pidId, String ty, String num) {
         Topic topic = findTopic(id);
         if (topic == null) {
-            topic = subject(pidId);
+            topic = topicsByPid.get(pidId);
         }
         if (topic == null) {
             return reply("flag", "2", "data", null);
@@ -582,7 +583,7 @@ public class QuizServer {
         if (ids.isEmpty()) {
             return reply("flag", "2", "data", null);
         }
-        return paperReply(phone, generated(subject(topic.pid_id).ctype, topic.name, 1, ids), null);
+        return paperReply(phone, generated(topic.ctype, topic.name, 1, ids), null);
     }
 
     private static final Pattern ANSWER = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\"([^\"]*)\"");
@@ -611,7 +612,6 @@ public class QuizServer {
             int seconds = Integer.parseInt(times);
             attempt.times = String.format("%02d:%02d", seconds / 60, seconds % 60);
         }
-        attempt.starttime = value(form, "starttime");
         attempt.endtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         attempt.status = "0".equals(value(form, "status")) ? "0" : "1";
         if ("0".equals(attempt.status)) {
@@ -753,15 +753,6 @@ public class QuizServer {
         return null;
     }
 
-    private Topic subject(String pidId) {
-        for (Topic subject : data.topics) {
-            if (subject.pid_id.equals(pidId)) {
-                return subject;
-            }
-        }
-        return null;
-    }
-
     private List<String> questionIds(Topic topic) {
         List<String> ids = new ArrayList<>();
         for (Question question : data.questions) {
@@ -828,11 +819,13 @@ public class QuizServer {
         List<Map<String, Object>> dailies = new ArrayList<>();
         for (Daily daily : data.daily) {
             if (daily.ctype.equals(ctype)) {
-                int tries = 0;
+                Set<String> answeredBy = new HashSet<>();
                 for (Attempt attempt : attempts) {
-                    tries += attempt.paper.paper_type == 2 ? 1 : 0;
+                    if (attempt.paper.exampaper_id.equals(String.valueOf(daily.testpaperid))) {
+                        answeredBy.add(attempt.phone);
+                    }
                 }
-                dailies.add(reply("testpaperid", daily.testpaperid, "total", String.valueOf(tries), "rname", daily.rname));
+                dailies.add(reply("testpaperid", daily.testpaperid, "total", String.valueOf(answeredBy.size()), "rname", daily.rname));
             }
         }
         List<Map<String, Object>> specials = new ArrayList<>();
@@ -847,8 +840,8 @@ public class QuizServer {
         return reply("flag", "1", "data", reply("data", progress, "dailypaper", dailies, "special", specials));
     }
 
-    private Object specialList(String pid) {
-        Topic subject = subject(pid);
+    private Object specialList(String phone, String pid) {
+        Topic subject = topicsByPid.get(pid);
         if (subject == null) {
             return reply("flag", "2", "data", null);
         }
@@ -856,12 +849,19 @@ public class QuizServer {
         for (Topic child : subject.code) {
             children.add(tree(child, subject.id, null));
         }
-        int answered = 0;
+        // the user's questions of this subject that have an answer, each once
+        Set<String> answered = new HashSet<>();
         for (Attempt attempt : attempts) {
-            answered += attempt.answers.size();
+            if (attempt.phone.equals(phone)) {
+                for (String id : questionIds(subject)) {
+                    if (!answerOf(attempt, questions.get(id)).isEmpty()) {
+                        answered.add(id);
+                    }
+                }
+            }
         }
         return reply("flag", "1", "data", reply("total", String.valueOf(questionIds(subject).size()),
-                "usernum", String.valueOf(answered), "data", children));
+                "usernum", String.valueOf(answered.size()), "data", children));
     }
 
     private Object subjects(String phone, String ctype, boolean wrong) {
@@ -875,27 +875,28 @@ public class QuizServer {
         return list.isEmpty() ? reply("flag", "2", "data", null) : reply("flag", "1", "data", list);
     }
 
+    /** The sub-topics of the topic that pid_id names, with the user's questions under each. */
     private Object knowledge(String phone, String pidId, boolean wrong) {
-        Topic subject = subject(pidId);
-        if (subject == null) {
+        Topic topic = topicsByPid.get(pidId);
+        if (topic == null) {
             return reply("flag", "2", "data", null);
         }
         List<Map<String, Object>> children = new ArrayList<>();
-        for (Topic child : subject.code) {
-            children.add(tree(child, subject.id, bookOf(phone, wrong)));
+        for (Topic child : topic.code) {
+            children.add(tree(child, topic.id, bookOf(phone, wrong)));
         }
         return reply("flag", "1", "data", reply("data", children));
     }
 
     private Object browse(String phone, String pidId, boolean wrong) {
-        Topic subject = subject(pidId);
+        Topic topic = topicsByPid.get(pidId);
         List<Map<String, Object>> list = new ArrayList<>();
-        if (subject != null && phone != null) {
+        if (topic != null && phone != null) {
             User user = users.get(phone);
             Part part = new Part();
-            part.part_id = subject.id;
-            part.part_name = subject.name;
-            for (String id : questionIds(subject)) {
+            part.part_id = topic.id;
+            part.part_name = topic.name;
+            for (String id : questionIds(topic)) {
                 if (bookOf(phone, wrong).contains(id)) {
                     String answer = wrong ? user.wrongAnswers.get(id) : user.collected.get(id);
                     list.add(wrongBean(part, questions.get(id), list.size() + 1, answer == null ? "" : answer, wrong ? "1" : "0"));
@@ -906,12 +907,12 @@ public class QuizServer {
     }
 
     private Object deleteWrong(String phone, String pidId, String questionId) {
-        Topic subject = subject(pidId);
-        if (phone == null || subject == null) {
+        Topic topic = topicsByPid.get(pidId);
+        if (phone == null || topic == null) {
             return reply("flag", "3", "msg", "删除失败");
         }
         users.get(phone).wrong.remove(questionId);
-        return reply("flag", "1", "msg", "删除成功", "pid_id", pidId, "num", String.valueOf(count(subject, bookOf(phone, true))));
+        return reply("flag", "1", "msg", "删除成功", "pid_id", pidId, "num", String.valueOf(count(topic, bookOf(phone, true))));
     }
 
     private Object records(String phone, String p) {
@@ -928,17 +929,32 @@ public class QuizServer {
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Attempt attempt : mine.subList(from, Math.min(mine.size(), from + PAGE_SIZE))) {
-            List<Question> list = questionsOf(attempt.paper);
-            int right = 0;
-            for (Question question : list) {
-                right += grade(attempt, question).equals("0") ? 1 : 0;
-            }
-            rows.add(reply("name", attempt.paper.name, "endtime", attempt.endtime, "qtotal", String.valueOf(list.size()),
-                    "difficulty", attempt.paper.difficulty, "rate", String.valueOf(100 * right / list.size()), "status", attempt.status,
-                    "testpaperid", attempt.paper.exampaper_id, "testanswerid", String.valueOf(attempt.answerid),
-                    "paper_type", String.valueOf(attempt.paper.paper_type)));
+            rows.add(recordRow(attempt));
         }
         return reply("flag", "1", "data", reply("total", String.valueOf(pages(mine.size())), "data", rows));
+    }
+
+    private Map<String, Object> recordRow(Attempt attempt) {
+        List<Question> list = questionsOf(attempt.paper);
+        int right = 0;
+        for (Question question : list) {
+            right += grade(attempt, question).equals("0") ? 1 : 0;
+        }
+        return reply("name", attempt.paper.name, "endtime", attempt.endtime, "qtotal", String.valueOf(list.size()),
+                "difficulty", attempt.paper.difficulty, "rate", String.valueOf(100 * right / list.size()), "status", attempt.status,
+                "testpaperid", attempt.paper.exampaper_id, "testanswerid", String.valueOf(attempt.answerid),
+                "paper_type", String.valueOf(attempt.paper.paper_type));
+    }
+
+    /** The user's daily-practice attempts, the latest first. */
+    private Object dailyAnswers(String phone) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Attempt attempt : attempts) {
+            if (attempt.phone.equals(phone) && attempt.paper.paper_type == 2) {
+                rows.add(0, recordRow(attempt));
+            }
+        }
+        return rows.isEmpty() ? reply("flag", "2", "data", null) : reply("flag", "1", "data", rows);
     }
 
     // ---- the content site: banners, columns, articles and help

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.pelvavex.tiku.policemanexam.utils.OkhttpUtil;
+import com.pelvavex.tiku.policemanexam.utils.GetSidUtil;
 
 /**
  * About the app: its name and version.
@@ -23,7 +23,7 @@ public class AboutYTActivity extends AgreementActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        tvVersion.setText("版本 " + OkhttpUtil.getVersionName(this));
+        tvVersion.setText("版本 " + GetSidUtil.getInstance(this).getVersionName(this));
     }
 
     @Override

@@ -537,12 +537,11 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                 break;
             //点击提交
             case R.id.tv_submit:
-                EventBus.getDefault().post(new ShortAnswerEvent(true));
                 //保存作答记录
                 if (paper_type == 0 && !TextUtils.isEmpty(examFrom)) {
                     StringBuilder sBuilder = new StringBuilder();
                     sBuilder.append("{");
-                    for (int i = 0; i < hash_select_answers.size(); i++) {
+                    for (int i = 0; i < data.size(); i++) {
                         String partId = data.get(i).getExampaper_paperid();
                         String model = data.get(i).getExampaper_model();
                         String questionid = data.get(i).getExampaper_questionid();
@@ -552,7 +551,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                             answer = "";
                         }
                         sBuilder.append("\"" + partId + "_" + model + "_" + questionid + "_" + currentnum + "\":\"" + answer + "\"");
-                        if (i != hash_select_answers.size() - 1) {
+                        if (i != data.size() - 1) {
                             sBuilder.append(",");
                         } else {
                             sBuilder.append("}");

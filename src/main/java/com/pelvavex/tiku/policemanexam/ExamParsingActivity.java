@@ -174,9 +174,6 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
                 startActivityForResult(intent, 1000);
                 break;
             case R.id.tv_delete:
-                if (data.isEmpty()) {
-                    return;
-                }
                 final int position = viewpager.getCurrentItem();
                 FormBody.Builder builder = new FormBody.Builder();
                 builder.add("pid_id", pidId);
@@ -189,7 +186,7 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
                             new ToastUtil(ExamParsingActivity.this, "删除失败");
                             return;
                         }
-                        // the reply carries the subject's pid_id and its new count of wrong questions
+                        // the reply carries the topic's pid_id and its new count of wrong questions
                         EventBus.getDefault().post(gson.fromJson(responseResult, DeleteErrorKnowledgeEvent.class));
                         data.remove(position);
                         if (data.isEmpty()) {
@@ -216,7 +213,13 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == 2000 && intent != null) {
-            viewpager.setCurrentItem(intent.getIntExtra("clickPosition", 0));
+            // the sheet hands back the tapped number less one; only some numbers may be listed
+            String number = String.valueOf(intent.getIntExtra("clickPosition", 0) + 1);
+            for (int i = 0; i < data.size(); i++) {
+                if (number.equals(data.get(i).getWrongtopic_currentnum())) {
+                    viewpager.setCurrentItem(i);
+                }
+            }
         }
     }
 

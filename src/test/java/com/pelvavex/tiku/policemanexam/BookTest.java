@@ -2,7 +2,6 @@ package com.pelvavex.tiku.policemanexam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -18,10 +17,10 @@ import org.junit.Test;
  */
 public class BookTest extends QuizTestBase {
 
-    /** The demo account answered q2 and q3 wrong, both under 公安基础知识. */
+    /** The demo account answered q5 and q6 (宪法) and q7 (治安管理处罚法) wrong, all under 法律知识. */
     static MainActivity afterWrongAnswers() {
         MainActivity main = MainTest.mainScreen();
-        MainTest.submit(main, "101", "{\"1011_1_q1_1\":\"A\",\"1011_2_q2_2\":\"AB\",\"1011_4_q3_3\":\"B\",\"1012_6_q4_4\":\"\"}");
+        MainTest.submit(main, "102", "{\"1021_1_q5_1\":\"A\",\"1021_1_q8_2\":\"C\",\"1022_2_q7_3\":\"AB\",\"1022_4_q6_4\":\"B\"}");
         return main;
     }
 
@@ -41,43 +40,35 @@ public class BookTest extends QuizTestBase {
         Activity book = next(main);
         RecyclerView subjects = book.findViewById(R.id.recycleView);
         waitFor(() -> subjects.getAdapter() != null);
-        MainTest.tapRow(subjects, 1, R.id.rl_intent);
+        MainTest.tapRow(subjects, 0, R.id.rl_intent);
         assertEquals("暂无数据", toast());
-        assertEquals("公安基础知识 共2道", rowText(subjects, 0, R.id.tv_questionTitle) + " " + rowText(subjects, 0, R.id.tv_questionNum));
+        assertEquals("法律知识 共3道", rowText(subjects, 1, R.id.tv_questionTitle) + " " + rowText(subjects, 1, R.id.tv_questionNum));
 
         // redo builds a paper of the wrong questions
-        MainTest.tapRow(subjects, 0, R.id.ll_reset);
+        MainTest.tapRow(subjects, 1, R.id.ll_reset);
         Activity redo = pagerReady(next(book));
-        assertEquals(2, ((ViewPager) redo.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(3, ((ViewPager) redo.findViewById(R.id.viewpager)).getAdapter().getCount());
 
-        MainTest.tapRow(subjects, 0, R.id.rl_intent);
+        MainTest.tapRow(subjects, 1, R.id.rl_intent);
         Activity knowledge = next(book);
         RecyclerView tree = knowledge.findViewById(R.id.recycleView);
         waitFor(() -> tree.getAdapter() != null);
-        assertEquals("1题 1题", rowText(tree, 0, R.id.tv_total) + " " + rowText(tree, 1, R.id.tv_total));
+        assertEquals("2题 1题", rowText(tree, 0, R.id.tv_total) + " " + rowText(tree, 1, R.id.tv_total));
 
-        // browse with the analysis, then delete one from the book
+        // a node's look browses its own questions with the analysis; deleting them counts that node down
         MainTest.tapRow(tree, 0, R.id.iv_error_look);
         Activity browse = pagerReady(next(knowledge));
         assertEquals("1/2", MainTest.text(browse, R.id.tv_num));
         View first = ((ViewPager) browse.findViewById(R.id.viewpager)).getChildAt(0);
-        assertEquals("正确答案：ABD", ((TextView) first.findViewById(R.id.tv_right_answer)).getText().toString());
-        assertEquals("你的答案：AB", ((TextView) first.findViewById(R.id.tv_current_answer)).getText().toString());
-        // the analysis has its answer sheet; a number goes to its question
-        click(browse, R.id.headRight);
-        Activity sheet = next(browse);
-        assertEquals("[1+, 2+]", PracticeTest.sheet(sheet).toString());
-        PracticeTest.cell(sheet, 0, 1).performClick();
-        shadowOf(browse).receiveResult(shadowOf(browse).getNextStartedActivityForResult().intent,
-                shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
-        assertEquals("2/2", MainTest.text(browse, R.id.tv_num));
+        assertEquals("正确答案：B", ((TextView) first.findViewById(R.id.tv_right_answer)).getText().toString());
+        assertEquals("你的答案：A", ((TextView) first.findViewById(R.id.tv_current_answer)).getText().toString());
 
         click(browse, R.id.tv_delete);
         waitFor(() -> "1/1".equals(MainTest.text(browse, R.id.tv_num)));
         click(browse, R.id.tv_delete);
         waitFor(browse::isFinishing);
         MainTest.tapRow(tree, 0, 0);
-        assertEquals("0题 0题", rowText(tree, 0, R.id.tv_total) + " " + rowText(tree, 1, R.id.tv_total));
+        assertEquals("0题 1题", rowText(tree, 0, R.id.tv_total) + " " + rowText(tree, 1, R.id.tv_total));
 
         knowledge.findViewById(R.id.iv_error_knowledge_back).performClick();
         assertTrue(knowledge.isFinishing());

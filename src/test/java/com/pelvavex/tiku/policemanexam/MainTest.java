@@ -190,7 +190,7 @@ public class MainTest extends QuizTestBase {
         showTab(main, R.id.tab_material);
         assertEquals("考试资料敬请期待", ((TextView) ((android.view.ViewGroup) page(main, com.pelvavex.tiku.policemanexam.fragment.MaterialFragment.class)).getChildAt(0)).getText().toString());
         showTab(main, R.id.tab_find);
-        assertEquals("发现", text(page(main, com.pelvavex.tiku.policemanexam.fragment.FindFragment.class), R.id.tv_headname));
+        assertEquals("\u53d1\u73b0", text(page(main, com.pelvavex.tiku.policemanexam.fragment.FindFragment.class), R.id.tv_headname));
         showTab(main, R.id.tab_mine);
         assertEquals(AccountTest.DEMO, text(page(main, com.pelvavex.tiku.policemanexam.fragment.MineFragment.class), R.id.userName));
         showTab(main, R.id.tab_home);
@@ -303,6 +303,30 @@ public class MainTest extends QuizTestBase {
         assertEquals("请连接网络", toast());
     }
 
+    @Test
+    public void aTypeWithoutPapersShowsItsDailyCardAndNoPapersUnderItsTitleBar() {
+        AccountTest.loggedIn();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = showPapers(controller.get());
+        View page = page(main, com.pelvavex.tiku.policemanexam.fragment.ExamPaperFragment.class);
+        paperList(main);
+        controller.pause();
+        click(main, R.id.examType);
+        Activity types = next(main);
+        RecyclerView list = types.findViewById(R.id.my_recycleview);
+        waitFor(() -> list.getAdapter() != null);
+        tapRow(list, 2, 0);
+        assertTrue(types.isFinishing());
+
+        controller.resume();
+        waitFor(() -> page.findViewById(R.id.no_data_ll).isShown());
+        assertFalse(page.findViewById(R.id.listView).isShown());
+        assertTrue(page.findViewById(R.id.examType).isShown());
+        assertEquals("公安文职", text(page, R.id.examType));
+        showTab(main, R.id.tab_home);
+        waitFor(() -> text(main, R.id.updateTime).equals("今日精选：公安基础与宪法"));
+    }
+
     static MainActivity showPapers(MainActivity main) {
         showTab(main, R.id.tab_paper);
         return main;
@@ -333,7 +357,7 @@ public class MainTest extends QuizTestBase {
         dragUp(page.findViewById(R.id.refresh));
         waitFor(() -> articles.getAdapter().getItemCount() == 5);
         dragUp(page.findViewById(R.id.refresh));
-        waitFor(() -> "没有更多数据了".equals(toast()));
+        waitFor(() -> "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86".equals(toast()));
 
         tapRow(articles, 4, R.id.llExamType);
         Activity article = next(main);

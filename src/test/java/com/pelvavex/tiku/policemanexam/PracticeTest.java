@@ -76,6 +76,13 @@ public class PracticeTest extends QuizTestBase {
         return list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_report);
     }
 
+    /** Taps number i of a group on the answer sheet and hands its result back, as the system would. */
+    static void tapSheet(Activity from, Activity sheet, int group, int i) {
+        cell(sheet, group, i).performClick();
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+    }
+
     /** Opens paper 101 from the papers tab, through its description. */
     static Activity openPaper() {
         AccountTest.loggedIn();
@@ -98,19 +105,21 @@ public class PracticeTest extends QuizTestBase {
         Activity practice = openPaper();
         choose(practice, 1, "A");
         assertEquals(1, current(practice));
-        choose(practice, 2, "DAB");
+        choose(practice, 2, "DA");
         click(practice, R.id.iv_next);
         choose(practice, 3, "B");
         assertEquals(3, current(practice));
         ((EditText) ((ViewGroup) question(practice, 4).findViewById(R.id.ll_choice)).getChildAt(0)).setText("出示证件后盘问");
+        // the typed short answer counts as an answer
+        click(practice, R.id.iv_next);
+        assertEquals("立即交卷？", MainTest.text(practice, R.id.tv_submit_content));
+        click(practice, R.id.tv_cancle_submit);
 
         click(practice, R.id.iv_submit_exam);
         Activity sheet = next(practice);
         assertEquals("[1+, 2+, 3+, 4+]", sheet(sheet).toString());
         // a number on the sheet goes back to its question
-        cell(sheet, 0, 1).performClick();
-        shadowOf(practice).receiveResult(shadowOf(practice).getNextStartedActivityForResult().intent,
-                shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        tapSheet(practice, sheet, 0, 1);
         assertEquals(1, current(practice));
 
         click(practice, R.id.iv_submit_exam);
@@ -120,19 +129,26 @@ public class PracticeTest extends QuizTestBase {
         click(sheet2, R.id.tv_submit);
         waitFor(sheet2::isFinishing);
         // every question's answer under paperid_model_questionid_currentnum, "" for none
-        assertEquals("{\"1011_1_q1_1\":\"A\",\"1011_2_q2_2\":\"ABD\",\"1011_4_q3_3\":\"B\",\"1012_6_q4_4\":\"出示证件后盘问\"}",
+        assertEquals("{\"1011_1_q1_1\":\"A\",\"1011_2_q2_2\":\"AD\",\"1011_4_q3_3\":\"B\",\"1012_6_q4_4\":\"出示证件后盘问\"}",
                 server.lastForms.get("/publicApp/SubmitAnswer").get("parameters"));
         Activity report = next(sheet2);
         waitFor(() -> MainTest.text(report, R.id.tv_right).length() > 0);
-        assertEquals("答对3题/共4题", MainTest.text(report, R.id.tv_right));
+        assertEquals("答对2题/共4题", MainTest.text(report, R.id.tv_right));
 
         click(report, R.id.tv_parsing_wrong);
         Activity wrong = next(report);
         waitFor(() -> MainTest.text(wrong, R.id.tv_num).length() > 0);
-        assertEquals("1/1", MainTest.text(wrong, R.id.tv_num));
+        assertEquals("1/2", MainTest.text(wrong, R.id.tv_num));
         View analysis = ((ViewGroup) wrong.findViewById(R.id.viewpager)).getChildAt(0);
-        assertEquals("正确答案：A", ((TextView) analysis.findViewById(R.id.tv_right_answer)).getText().toString());
-        assertEquals("你的答案：B", ((TextView) analysis.findViewById(R.id.tv_current_answer)).getText().toString());
+        assertEquals("正确答案：ABD", ((TextView) analysis.findViewById(R.id.tv_right_answer)).getText().toString());
+        assertEquals("你的答案：AD", ((TextView) analysis.findViewById(R.id.tv_current_answer)).getText().toString());
+        // the analysis has its answer sheet; number 2 goes to its question, the first listed
+        ((ViewPager) wrong.findViewById(R.id.viewpager)).setCurrentItem(1);
+        click(wrong, R.id.headRight);
+        Activity wrongSheet = next(wrong);
+        assertEquals("[2+, 3+]", sheet(wrongSheet).toString());
+        tapSheet(wrong, wrongSheet, 0, 0);
+        assertEquals("1/2", MainTest.text(wrong, R.id.tv_num));
 
         click(report, R.id.tv_parsing_all);
         Activity all = next(report);
@@ -156,19 +172,24 @@ public class PracticeTest extends QuizTestBase {
         Activity practice = openPaper();
         choose(practice, 1, "A");
         choose(practice, 2, "AB");
+        click(practice, R.id.iv_next);
+        click(practice, R.id.iv_next);
+        ((EditText) ((ViewGroup) question(practice, 4).findViewById(R.id.ll_choice)).getChildAt(0)).setText("出示证件");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(65));
         assertEquals("01:05", MainTest.text(practice, R.id.tv_time));
         click(practice, R.id.iv_head_back);
         click(practice, R.id.tv_quiet);
         waitFor(practice::isFinishing);
         assertEquals("保存成功", toast());
-        assertEquals("{\"1011_1_q1_1\":\"A\",\"1011_2_q2_2\":\"AB\"}", server.lastForms.get("/publicApp/SubmitAnswer").get("parameters"));
+        assertEquals("{\"1011_1_q1_1\":\"A\",\"1011_2_q2_2\":\"AB\",\"1011_4_q3_3\":\"\",\"1012_6_q4_4\":\"出示证件\"}",
+                server.lastForms.get("/publicApp/SubmitAnswer").get("parameters"));
 
         MainActivity main = MainTest.showPapers(start(MainActivity.class));
         MainTest.row(MainTest.paperList(main), 1).findViewById(R.id.rlData).performClick();
         Activity resumed = next(main);
         waitFor(() -> ((ViewPager) resumed.findViewById(R.id.viewpager)).getAdapter() != null);
-        assertEquals(2, current(resumed));
+        assertEquals(3, current(resumed));
+        assertEquals("出示证件", ((EditText) ((ViewGroup) question(resumed, 4).findViewById(R.id.ll_choice)).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, resumed.findViewById(R.id.rl_remind).getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("01:06", MainTest.text(resumed, R.id.tv_time));
@@ -249,16 +270,23 @@ public class PracticeTest extends QuizTestBase {
 
         click(home, R.id.dayExercise);
         assertEquals("DailyPracticeActivity", nextName(home));
+        // the card counts the users who answered, not their tries
+        MainTest.submit(home, "301", "{\"3011_1_q5_1\":\"B\"}");
+        MainActivity again = start(MainActivity.class);
+        waitFor(() -> MainTest.text(again, R.id.answerNum).equals("已有1个小伙伴作答"));
     }
 
     @Test
     public void topicPractice() {
         MainActivity home = MainTest.mainScreen();
+        // answered: q1 of another subject, and q5 of this one; q8 is left empty
+        MainTest.submit(home, "101", "{\"1011_1_q1_1\":\"A\"}");
+        MainTest.submit(home, "102", "{\"1021_1_q5_1\":\"A\",\"1021_1_q8_2\":\"\"}");
         MainTest.tapRow(MainTest.list(home, R.id.listView), 1, 0);
         Activity topics = next(home);
         RecyclerView tree = topics.findViewById(R.id.recycleView);
         waitFor(() -> tree.getAdapter() != null);
-        assertEquals("已答0题/共4题", MainTest.text(topics, R.id.tv_questionNum));
+        assertEquals("已答1题/共4题", MainTest.text(topics, R.id.tv_questionNum));
         assertEquals(2, tree.getAdapter().getItemCount());
         MainTest.tapRow(tree, 1, R.id.rl_expand);
         assertEquals(3, tree.getAdapter().getItemCount());
@@ -295,16 +323,17 @@ public class PracticeTest extends QuizTestBase {
         Activity practice = next(info);
         waitFor(() -> ((ViewPager) practice.findViewById(R.id.viewpager)).getAdapter() != null);
         choose(practice, 1, "A");
-        choose(practice, 2, "ABD");
-        click(practice, R.id.iv_next);
-        choose(practice, 3, "B");
+        // number 4 from the answer sheet, answered there; 2 and 3 stay unanswered
+        click(practice, R.id.iv_submit_exam);
+        Activity sheet = next(practice);
+        tapSheet(practice, sheet, 1, 0);
+        waitFor(() -> current(practice) == 3);
+        ((EditText) ((ViewGroup) question(practice, 4).findViewById(R.id.ll_choice)).getChildAt(0)).setText("出示证件");
         click(practice, R.id.iv_next);
         assertEquals("还有试题未做，是否交卷？", MainTest.text(practice, R.id.tv_submit_content));
-        // the short answer typed on the last page counts
-        ((EditText) ((ViewGroup) question(practice, 4).findViewById(R.id.ll_choice)).getChildAt(0)).setText("出示证件");
         click(practice, R.id.tv_submit);
         waitFor(practice::isFinishing);
         Activity report = next(practice);
-        assertEquals("答对3题/共4题", MainTest.text(report, R.id.tv_right));
+        assertEquals("答对2题/共4题", MainTest.text(report, R.id.tv_right));
     }
 }

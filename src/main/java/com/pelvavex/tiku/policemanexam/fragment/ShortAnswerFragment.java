@@ -2,6 +2,8 @@ package com.pelvavex.tiku.policemanexam.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.pelvavex.tiku.policemanexam.bean.DataBean;
@@ -15,7 +17,7 @@ import java.util.HashMap;
 
 /**
  * A short-answer question: an answer box in place of the options. The typed text is stored under
- * the question's key when the answer sheet opens, and cleared on a restart.
+ * the question's key as it changes ("" when empty), and cleared on a restart.
  */
 @SuppressLint("ValidFragment")
 public class ShortAnswerFragment extends SingleChoiceFragment {
@@ -36,10 +38,24 @@ public class ShortAnswerFragment extends SingleChoiceFragment {
         etAnswer.setHint("请输入答案");
         etAnswer.setMinLines(5);
         etAnswer.setText(hash_select_answers.get(getKey()));
+        etAnswer.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                hash_select_answers.put(getKey(), s.toString().trim());
+            }
+        });
         llChoice.addView(etAnswer);
     }
 
-    /** The typed text stays until it is stored or a restart clears it. */
+    /** The typed text stays until a restart clears it. */
     @Override
     protected void markChoices() {
     }
@@ -50,13 +66,6 @@ public class ShortAnswerFragment extends SingleChoiceFragment {
         EventBus.getDefault().register(this);
     }
 
-    /** A page far from the one shown is taken down; its typed answer is kept. */
-    @Override
-    public void onDestroyView() {
-        onShortAnswerEvent(new ShortAnswerEvent(true));
-        super.onDestroyView();
-    }
-
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
@@ -65,18 +74,11 @@ public class ShortAnswerFragment extends SingleChoiceFragment {
 
     @Subscribe
     public void onShortAnswerEvent(ShortAnswerEvent event) {
-        if (event.isSave()) {
-            String answer = etAnswer == null ? "" : etAnswer.getText().toString().trim();
-            if (answer.isEmpty()) {
-                hash_select_answers.remove(getKey());
-            } else {
-                hash_select_answers.put(getKey(), answer);
-            }
-        } else {
-            hash_select_answers.remove(getKey());
+        if (!event.isSave()) {
             if (etAnswer != null) {
                 etAnswer.setText("");
             }
+            hash_select_answers.remove(getKey());
         }
     }
 }

@@ -479,7 +479,7 @@ public class OkhttpUtil {
     /**
      * 版本号获取
      */
-    public static String getVersionName(Context context) {
+    private static String getVersionName(Context context) {
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packInfo = null;
         try {

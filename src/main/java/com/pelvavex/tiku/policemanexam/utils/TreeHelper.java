@@ -50,8 +50,7 @@ public class TreeHelper {
                 nodeChildren.setFid(codeBean.getFid());
                 nodeChildren.setTotal(codeBean.getTotal());
                 nodeChildren.setIsRoot(false);
-                // Children inherit the top-level pid_id instead of the child's own pid_id.
-                nodeChildren.setPid_id(data.getPid_id());
+                nodeChildren.setPid_id(codeBean.getPid_id());
                 nodeChildren.setParent(node);
                 nodeChildren.setName(codeBean.getName());
                 nodeChildrens.add(nodeChildren);

@@ -65,8 +65,8 @@ public class TreeHelperTest {
         List<Node> all = helper.converData2Node(Arrays.asList(
                 topic("1", "A", topic("2", "B", topic("3", "C"))), topic("4", "D")));
         assertEquals("ABCD", names(all));
-        // a child carries the pid_id of its parent topic
-        assertEquals("p1", all.get(1).getPid_id());
+        // each node carries its own pid_id
+        assertEquals("p2 p3", all.get(1).getPid_id() + " " + all.get(2).getPid_id());
 
         List<Node> visible = new ArrayList<>();
         helper.filterVisableDatas(visible, all);
