@@ -431,19 +431,6 @@ public class QuizServer {
         return list;
     }
 
-    private Part partOf(Paper paper, Question question) {
-        for (Part part : paper.parts) {
-            if (part.questions.contains(question.id)) {
-                return part;
-            }
-        }
-        return null;
-    }
-
-    private static String key(Part part, Question question, int number) {
-        return part.part_id + "_" + question.model + "_" + question.id + "_" + number;
-    }
-
     private Map<String, Object> questionBean(String site, Part part, Question question, int number) {
         List<Map<String, Object>> content = new ArrayList<>();
         for (List<String> option : question.options) {

@@ -1,26 +1,7 @@
 package com.pelvavex.tiku.policemanexam.bean;
 
 /**
- * Envelope of the knowledge tree of wrong or collected questions.
+ * Envelope of the knowledge tree of wrong or collected questions, shaped as the topic tree's.
  */
-public class ErrorKnowledgeListBean {
-
-    private String flag;
-    private DataSpecialBeanX data;
-
-    public String getFlag() {
-        return flag;
-    }
-
-    public void setFlag(String flag) {
-        this.flag = flag;
-    }
-
-    public DataSpecialBeanX getData() {
-        return data;
-    }
-
-    public void setData(DataSpecialBeanX data) {
-        this.data = data;
-    }
+public class ErrorKnowledgeListBean extends SpecialListBean {
 }
