@@ -254,13 +254,17 @@ public class QuizServer {
     }
 
     private Object route(String path, Map<String, String> form) {
-        String phone = sessions.get(value(form, "php_new_123sid"));
+        String sid = value(form, "php_new_123sid");
+        if (!sid.isEmpty() && !sessions.containsKey(sid) && (path.startsWith("/publicApp/") || path.startsWith("/police_examApp/"))) {
+            return reply("flag", "-1", "msg", "登录已过期，请重新登录");
+        }
+        String phone = sessions.get(sid);
         String ctype = value(form, "ctype");
         switch (path) {
             case "/app_user/get_session_id/":
-                String sid = Long.toHexString(random.nextLong());
-                sessions.put(sid, null);
-                return reply("flag", 1, "infos", "获取成功", "data", reply("sid", sid));
+                String newSid = Long.toHexString(random.nextLong());
+                sessions.put(newSid, null);
+                return reply("flag", 1, "infos", "获取成功", "data", reply("sid", newSid));
             case "/app_user/send_sms_code/":
                 return sendSms(value(form, "username"), value(form, "use"));
             case "/app_user/verification_sms_code/":

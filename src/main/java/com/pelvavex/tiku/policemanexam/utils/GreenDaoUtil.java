@@ -533,9 +533,9 @@ public class GreenDaoUtil {
             List<MyAnswerDataBean> myanswerdatalist = new ArrayList<>();
             String datalist = myAnswerBean.getParameters().replace("{","").replace("}","");
             TestLog.e("datalist","==="+datalist);
-            // Here the split is on a plain comma, and entries without a colon are skipped. An
-            // answer that contains a comma is cut at that comma.
-            String[] dataarray = datalist.split(",");
+            // As in the report, the split is on the quote-comma pair, so an answer that contains a
+            // comma stays whole; entries without a colon are skipped.
+            String[] dataarray = datalist.split("\",");
             for (int i1 = 0; i1 <dataarray.length ; i1++) {
                 if(dataarray[i1].contains(":")){
                     String[] split = dataarray[i1].split(":");

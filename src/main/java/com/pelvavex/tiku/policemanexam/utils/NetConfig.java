@@ -6,7 +6,7 @@ package com.pelvavex.tiku.policemanexam.utils;
 public class NetConfig {
 
     //	登录注册前缀
-    public static final String BASE_LOGIN_REGISTER_URL = "http://login.quizhub.example";
+    public static final String BASE_LOGIN_REGISTER_URL = "https://login.quizhub.example";
 
     public static final String TEST_LOGIN_REFISTER_URL = "http://192.168.61.61";
     //    答题答案练习

@@ -44,10 +44,12 @@ import org.json.JSONObject;
 public class OkhttpUtil {
     /**
      * Callback for setOnGetSidListener; success runs on the OkHttp callback thread once a session
-     * id has been fetched and stored.
+     * id has been fetched and stored, failure when none could be had.
      */
     interface onGetSidListener {
         void success(String sid);
+
+        void failure();
     }
 
     /**
@@ -66,6 +68,11 @@ public class OkhttpUtil {
                 public void success(String sid) {
                     builder.add("php_new_123sid", sid);//在各个结合项目的通信中，用于区分用户         sessionId
                     postLoginData(url, activity, builder, baseIF);
+                }
+
+                @Override
+                public void failure() {
+                    postError(activity, baseIF);
                 }
             });
         } else {
@@ -139,9 +146,9 @@ public class OkhttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int status = response.code();
-                // Codes 200 to 400 count as success, including 3xx. Other codes are only logged,
-                // and baseIF gets no callback.
-                if (status >= 200 && status <= 400) {
+                // Codes 200 to 399 count as success, including 3xx. Other codes are logged, and
+                // baseIF gets requestError.
+                if (status >= 200 && status < 400) {
                     // The body is read here on the background thread, because string() may be
                     // called only once and blocks.
                     final String result = response.body().string();
@@ -162,6 +169,7 @@ public class OkhttpUtil {
                                     } catch (JSONException e) {
                                         uploadLog(url + "," + result);
                                         e.printStackTrace();
+                                        baseIF.requestError();
                                     }
                                 }
                             }
@@ -170,6 +178,8 @@ public class OkhttpUtil {
 
                 } else {
                     uploadLog(url + "," + status + "");
+                    response.close();
+                    postError(activity, baseIF);
                 }
             }
         });
@@ -198,6 +208,11 @@ public class OkhttpUtil {
                 public void success(String sid) {
                     builder.add("php_new_123sid", sid);//在各个结合项目的通信中，用于区分用户         sessionId
                     postData(url, activity, builder, baseIF);
+                }
+
+                @Override
+                public void failure() {
+                    postError(activity, baseIF);
                 }
             });
         } else {
@@ -263,7 +278,7 @@ public class OkhttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int status = response.code();
-                if (status >= 200 && status <= 400) {
+                if (status >= 200 && status < 400) {
                     final String result = response.body().string();
                     if (activity == null) {
                         call.cancel();
@@ -275,11 +290,12 @@ public class OkhttpUtil {
                                     try {
                                         JSONObject jsonObject = new JSONObject(result);
                                         String flag = jsonObject.optString("flag");
-                                        // Only flag values 1, 2 and 3 reach getHttpData. Any other
+                                        // Only flag values 1, 2 and 3 reach getHttpData; -1 (the
+                                        // session has expired) opens the login screen. Any other
                                         // flag is uploaded as an error, and the caller gets no
                                         // callback.
-                                        if (TextUtils.equals("1", flag) || TextUtils.equals("2", flag) || TextUtils.equals("3", flag)) {
-                                            if (TextUtils.isEmpty(flag) && flag.equals("-1")){
+                                        if (TextUtils.equals("1", flag) || TextUtils.equals("2", flag) || TextUtils.equals("3", flag) || TextUtils.equals("-1", flag)) {
+                                            if (TextUtils.equals("-1", flag)){
                                                 uploadLog(url + "," + result);
                                                 Intent intent = new Intent();
                                                 intent.setClass(activity,LoginActivity.class);
@@ -294,6 +310,7 @@ public class OkhttpUtil {
                                     } catch (JSONException e) {
                                         uploadLog(url + "," + result);
                                         e.printStackTrace();
+                                        baseIF.requestError();
                                     }
                                 }
                             }
@@ -302,6 +319,8 @@ public class OkhttpUtil {
 
                 } else {
                     uploadLog(url + "," + status + "");
+                    response.close();
+                    postError(activity, baseIF);
                 }
             }
         });
@@ -362,7 +381,7 @@ public class OkhttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int status = response.code();
-                if (status >= 200 && status <= 400) {
+                if (status >= 200 && status < 400) {
                     final String result = response.body().string();
                     if (activity == null) {
                         call.cancel();
@@ -375,8 +394,8 @@ public class OkhttpUtil {
                                         JSONObject jsonObject = new JSONObject(result);
                                         String flag = jsonObject.optString("flag");
                                         // Same flag handling as postData.
-                                        if (TextUtils.equals("1", flag) || TextUtils.equals("2", flag) || TextUtils.equals("3", flag)) {
-                                            if (TextUtils.isEmpty(flag) && flag.equals("-1")){
+                                        if (TextUtils.equals("1", flag) || TextUtils.equals("2", flag) || TextUtils.equals("3", flag) || TextUtils.equals("-1", flag)) {
+                                            if (TextUtils.equals("-1", flag)){
                                                 uploadLog(url + "," + result);
                                                 Intent intent = new Intent();
                                                 intent.setClass(activity,LoginActivity.class);
@@ -391,6 +410,7 @@ public class OkhttpUtil {
                                     } catch (JSONException e) {
                                         uploadLog(url + "," + result);
                                         e.printStackTrace();
+                                        baseIF.requestError();
                                     }
                                 }
                             }
@@ -398,6 +418,8 @@ public class OkhttpUtil {
                     }
                 } else {
                     uploadLog(url + "," + status + "");
+                    response.close();
+                    postError(activity, baseIF);
                 }
             }
         });
@@ -546,13 +568,14 @@ public class OkhttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }
 
     /**
-     * Posts an empty form to get a new session id. The listener is called only for flag 1, 2 or 3,
-     * so on any failure the waiting request is never sent.
+     * Posts an empty form to get a new session id. The listener's success is called only for flag
+     * 1, 2 or 3; on any failure the waiting request is not sent and its failure is called.
      */
     private static void setOnGetSidListener(final onGetSidListener onGetSidListener) {
         FormBody.Builder builder = new FormBody.Builder();
@@ -568,12 +591,13 @@ public class OkhttpUtil {
             @Override
             public void onFailure(Call call, IOException e) {
                 uploadLog("https://login.examhost.example/app_user/get_session_id/," + e.getMessage());
+                onGetSidListener.failure();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int status = response.code();
-                if (status >= 200 && status <= 400) {
+                if (status >= 200 && status < 400) {
                     String data = response.body().string();
                     try {
                         Gson gson = new Gson();
@@ -592,15 +616,36 @@ public class OkhttpUtil {
                             onGetSidListener.success(sid);
                         } else {
                             uploadLog("https://login.examhost.example/app_user/get_session_id/," + data);
+                            onGetSidListener.failure();
                         }
                     } catch (JsonSyntaxException e) {
                         uploadLog("https://login.examhost.example/app_user/get_session_id/," + data);
                         e.printStackTrace();
+                        onGetSidListener.failure();
                     }
                 } else {
                     uploadLog("https://login.examhost.example/app_user/get_session_id/," + status + "");
+                    response.close();
+                    onGetSidListener.failure();
                 }
             }
         });
+    }
+
+    /**
+     * Tells the caller on the UI thread that its request failed: an error status, or no session id
+     * to send it with.
+     */
+    private static void postError(Activity activity, final BaseIF baseIF) {
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (baseIF != null) {
+                        baseIF.requestError();
+                    }
+                }
+            });
+        }
     }
 }

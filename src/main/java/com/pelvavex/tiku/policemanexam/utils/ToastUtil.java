@@ -22,7 +22,7 @@ public class ToastUtil extends Toast {
         super(context);
         // The layout is inflated before the null check, so a null context still fails at this
         // line.
-        view = LayoutInflater.from(context).inflate(R.layout.my_toast1, null);
+        view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.my_toast1, null);
         toastText = (TextView) view.findViewById(R.id.toastText);
         if (context != null) {
             /**
@@ -32,7 +32,7 @@ public class ToastUtil extends Toast {
             // A single static Toast is reused, so a new message replaces the one showing instead
             // of queuing behind it. The ToastUtil instance itself is never shown.
             if (mToast == null) {
-                mToast = new Toast(context);
+                mToast = new Toast(context.getApplicationContext());
                 mToast.setGravity(Gravity.CENTER, 0, 0);
             } else {
                 mToast.setGravity(Gravity.CENTER, 0, 0);
@@ -44,7 +44,7 @@ public class ToastUtil extends Toast {
     }
 
     /**
-     * Static, so it holds the first Context passed in for the life of the process.
+     * Static, so it is made with the application's Context, which lives as long as the process.
      */
     public static Toast mToast;
 

@@ -54,9 +54,9 @@ public class GreenDaoUtilTest {
         return bean;
     }
 
-    // q1 right, q2 wrong, q3 not answered, q4 written, q5 left empty
+    // q1 right, q2 wrong, q3 not answered, q4 written (with a comma and a colon), q5 left empty
     private static final String PARAMETERS = "{\"p1_1_q1_1\":\"A\",\"p1_2_q2_2\":\"AB\",\"p1_4_q3_3\":\"\","
-            + "\"p2_6_q4_4\":\"答案，有逗号\",\"p2_6_q5_5\":\"\"}";
+            + "\"p2_6_q4_4\":\"答案,即:有逗号\",\"p2_6_q5_5\":\"\"}";
 
     @Test
     public void userRowIsKeptOnePerPhone() {

@@ -9,6 +9,10 @@ import com.pelvavex.tiku.policemanexam.GuideActivity;
 import com.pelvavex.tiku.policemanexam.QuizTestBase;
 import com.pelvavex.tiku.policemanexam.base.BaseIF;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +29,11 @@ public class OkhttpUtilTest extends QuizTestBase {
     private final List<String> replies = new ArrayList<>();
 
     private void post(Activity activity, String path) {
-        OkhttpUtil.postDataHttp(new FormBody.Builder(), "http://api.example" + path, activity, new BaseIF() {
+        OkhttpUtil.postDataHttp(new FormBody.Builder(), "http://api.example" + path, activity, callback());
+    }
+
+    private BaseIF callback() {
+        return new BaseIF() {
             @Override
             public void getHttpData(String getData) {
                 replies.add(getData);
@@ -40,7 +48,7 @@ public class OkhttpUtilTest extends QuizTestBase {
             public void nologin(String touristStatus) {
                 replies.add("nologin");
             }
-        });
+        };
     }
 
     @Test
@@ -60,5 +68,42 @@ public class OkhttpUtilTest extends QuizTestBase {
         waitFor(() -> server.errorLogs.size() == 1);
         assertTrue(server.errorLogs.get(0).get("content").contains("NoSuchPath"));
         assertEquals(2, replies.size());
+    }
+
+    @Test
+    public void anExpiredSessionOpensTheLoginScreen() {
+        Activity activity = start(GuideActivity.class);
+        UserDataUtil.setSid(activity, "expired");
+        post(activity, "/publicApp/FeedBack");
+        waitFor(activity::isFinishing);
+        assertEquals("LoginActivity", nextName(activity));
+
+        Activity types = start(GuideActivity.class);
+        OkhttpUtil.getSlectorHttpData(new FormBody.Builder(), "http://api.example/police_examApp/police_type", types, callback());
+        waitFor(types::isFinishing);
+        assertEquals("LoginActivity", nextName(types));
+        assertTrue(replies.isEmpty());
+    }
+
+    @Test
+    public void anErrorStatusOrNoSessionIdReachesTheCaller() throws Exception {
+        Activity activity = start(GuideActivity.class);
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("tiku.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+        UserDataUtil.setSid(activity, "s1");
+        post(activity, "/publicApp/FeedBack");
+        waitFor(() -> replies.size() == 1);
+
+        // no session id stored, and none can be fetched
+        failing.stop(0);
+        UserDataUtil.setSid(activity, "");
+        post(activity, "/publicApp/FeedBack");
+        waitFor(() -> replies.size() == 2);
+        assertEquals("[error, error]", replies.toString());
     }
 }
