@@ -53,8 +53,7 @@ public class DailyAnswerControl {
             @Override
             public void getHttpData(String getData) {
                 LogUtil.e("DailyAnswerBean","====="+getData);
-                // Malformed JSON is caught and only printed, so the listener gets neither data nor
-                // requestError.
+                // Malformed JSON is caught and reported through requestError.
                 try {
                     Gson gson = new Gson();
                     // Gson returns null for an empty or null body, and that null is passed on to
@@ -63,12 +62,12 @@ public class DailyAnswerControl {
                     dailyAnswerIF.setDailyAnswerData(dailyAnswerBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    dailyAnswerIF.requestError();
                 }
             }
 
             @Override
             public void requestError() {
-                // Only transport errors reach the listener here; parse errors never do.
                 dailyAnswerIF.requestError();
             }
         });

@@ -46,6 +46,7 @@ public class FindArticleControl {
                     findAdIF.setFindArticleData(findArticleBean);
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
+                    findAdIF.requestError();
                 }
             }
 

@@ -48,6 +48,7 @@ public class FindColumnControl {
                     findAdIF.setFindColumnData(findAdBean);
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
+                    findAdIF.requestError();
                 }
             }
 

@@ -45,7 +45,7 @@ public class LoginControl {
         builder.add("register_site", "54");
         builder.add("type","20");
         LogUtil.e("builder", "builder");
-        OkhttpUtil.postLoginHttp(builder, "http://account.example/app_user/china_mobile_login/",activity, new BaseIF() {
+        OkhttpUtil.postLoginHttp(builder, "https://account.example/app_user/china_mobile_login/",activity, new BaseIF() {
             @Override
             public void getHttpData(String responseResult) {
 
@@ -56,7 +56,7 @@ public class LoginControl {
                     loginIF.setLoginData(loginBean);
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
-
+                    loginIF.requestError();
                 }
             }
 
@@ -86,7 +86,7 @@ public class LoginControl {
                 sb.append("&");
             }
         }
-        OkhttpUtil.postLoginHttp(builder, "http://account.example/app_user/user_login/", activity, new BaseIF() {
+        OkhttpUtil.postLoginHttp(builder, "https://account.example/app_user/user_login/", activity, new BaseIF() {
             @Override
             public void getHttpData(String responseResult) {
                 LogUtil.e("LoginData","====="+responseResult);
@@ -96,7 +96,7 @@ public class LoginControl {
                     loginIF.setLoginData(loginBean);
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
-
+                    loginIF.requestError();
                 }
             }
 

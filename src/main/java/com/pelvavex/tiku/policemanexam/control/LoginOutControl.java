@@ -40,7 +40,7 @@ public class LoginOutControl {
                 sb.append("&");
             }
         }
-        OkhttpUtil.postLoginHttp(builder, "http://account.example/app_user/logout/", activity, new BaseIF() {
+        OkhttpUtil.postLoginHttp(builder, "https://account.example/app_user/logout/", activity, new BaseIF() {
             @Override
             public void getHttpData(String responseResult) {
                 LogUtil.e("LoginOutData","====="+responseResult);
@@ -50,6 +50,7 @@ public class LoginOutControl {
                     loginOutIF.setLoginOutData(loginOutBean);
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
+                    loginOutIF.requestError();
 
                 }
             }

@@ -43,7 +43,7 @@ public class ModifyPwdControl {
                 sb.append("&");
             }
         }
-        OkhttpUtil.postLoginHttp(builder, "http://account.example/app_user/change_password/", activity, new BaseIF() {
+        OkhttpUtil.postLoginHttp(builder, "https://account.example/app_user/change_password/", activity, new BaseIF() {
             @Override
             public void getHttpData(String responseResult) {
                 LogUtil.e("ModifyPwdData","====="+responseResult);
@@ -53,6 +53,7 @@ public class ModifyPwdControl {
                     modifyPwdIF.setModifyPwdData(smsBean);
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
+                    modifyPwdIF.requestError();
 
                 }
             }

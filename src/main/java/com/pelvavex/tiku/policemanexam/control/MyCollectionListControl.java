@@ -53,6 +53,7 @@ public class MyCollectionListControl {
                     myCollectionListIF.setMyCollectionData(collectionListBean);
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
+                    myCollectionListIF.requestError();
                 }
             }
 

@@ -3,6 +3,7 @@ package com.pelvavex.tiku.policemanexam.control;
 import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pelvavex.tiku.policemanexam.base.BaseIF;
 import com.pelvavex.tiku.policemanexam.bean.SeekBean;
 import com.pelvavex.tiku.policemanexam.interfaces.PageSeekClassfiyFreshIF;
@@ -55,8 +56,9 @@ public class PagerSeekFVSFreshControl {
                         //没有数据
                         pageSeekClassfiyFreshIF.getPageSeekClassfiyFreshNoData();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    pageSeekClassfiyFreshIF.getpageSeekClassfiyNoNet();
                 }
             }
 

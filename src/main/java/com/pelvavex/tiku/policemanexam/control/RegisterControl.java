@@ -59,12 +59,13 @@ public class RegisterControl {
                     registerIF.setRegisterData(registerBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    registerIF.requestError();
                 }
             }
 
             @Override
             public void requestError() {
-
+                registerIF.requestError();
             }
 
             @Override

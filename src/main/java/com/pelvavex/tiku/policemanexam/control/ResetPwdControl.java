@@ -57,6 +57,7 @@ public class ResetPwdControl {
                     resetPwdIF.setResetPwd(smsBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    resetPwdIF.requestError();
                 }
             }
 

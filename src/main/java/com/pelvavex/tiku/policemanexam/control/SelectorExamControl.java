@@ -39,6 +39,7 @@ public class SelectorExamControl {
                     selectorExamIf.getSelectorData(selectorBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    selectorExamIf.slectorNoNet();
                 }
             }
 

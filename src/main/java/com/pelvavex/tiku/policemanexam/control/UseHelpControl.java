@@ -51,13 +51,12 @@ public class UseHelpControl {
                 LogUtil.e("useHelpData", "=====" + responseResult);
                 try {
                     Gson gson = new Gson();
-                    // Malformed JSON is caught below and only logged, so useHelpIF gets neither
-                    // data nor requestError in that case.
                     commonProblemBean = gson.fromJson(responseResult, CommonProblemBean.class);
                     useHelpIF.setUseHelpData(commonProblemBean);
                 } catch (JsonSyntaxException e) {
                     LogUtil.e("exception","===="+e.getMessage());
                     e.printStackTrace();
+                    useHelpIF.requestError();
                 }
 
             }
