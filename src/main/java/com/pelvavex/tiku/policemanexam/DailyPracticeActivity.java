@@ -291,6 +291,8 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                     String answer = hash_select_answers.get(partId + "_" + model + "_" + questionid + "_" + currentnum);
                     builder_collect.add("answer", answer == null ? "" : answer);
                 }
+                // a failed request puts the question's collected state back
+                final String collected = hash_collects.get(exampaper_questionid);
                 if (!TextUtils.isEmpty(hash_collects.get(exampaper_questionid))) {
                     builder_collect.add("is_type", "2");
                     hash_collects.put(exampaper_questionid, "");
@@ -313,6 +315,8 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                             } else {
                                 ivCollect.setImageResource(R.drawable.shoucangshiti_xuanzhong);
                             }
+                        } else {
+                            hash_collects.put(exampaper_questionid, collected);
                         }
 
                     }
@@ -320,11 +324,13 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                     @Override
                     public void requestError() {
                         dialog.dismissDialog();
+                        hash_collects.put(exampaper_questionid, collected);
                     }
 
                     @Override
                     public void nologin(String responseResult) {
                         dialog.dismissDialog();
+                        hash_collects.put(exampaper_questionid, collected);
                     }
                 });
 

@@ -83,10 +83,10 @@ public class ImageViewSmoothActivity extends BaseActivity {
      */
     class MyOnGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-        // 单击抬起，使用默认处理
+        // 单击抬起，交给图片的点击方法（关闭页面）
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            return super.onSingleTapUp(e);
+            return img.performClick();
         }
 
     }
@@ -111,7 +111,7 @@ public class ImageViewSmoothActivity extends BaseActivity {
         public boolean onTouch(View v, MotionEvent event) {
 
             // Every event goes to the detector first and this listener always returns true, so the
-            // detector and the click listener both see the full gesture.
+            // view's own click never fires; the detector's single tap calls it instead.
             gestureDetector.onTouchEvent(event);
 
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -145,9 +145,9 @@ public class ImageViewSmoothActivity extends BaseActivity {
                     mode = ZOOM;
                     startDis = distance(event);// 开始距离
                     // If the two fingers are 10 px apart or less, midPoint and the base matrix are
-                    // left as they were, and a later zoom scales around the old midpoint. On the
-                    // first pinch midPoint is still null.
-                    if (startDis > 10f) { // 判断是否是按在同一个位置上
+                    // left as they were, and a later zoom scales around the old midpoint; the first
+                    // pinch sets them whatever the distance.
+                    if (startDis > 10f || midPoint == null) { // 判断是否是按在同一个位置上
                         midPoint = mid(event); // 设置图片的中心点
                         currentMaritx.set(img.getImageMatrix()); // 记录图片当前的矩阵
                     }

@@ -107,18 +107,16 @@ public class LoginActivity extends BaseActivity implements LoginIF {
                             // is never shown on this path.
                             if (TextUtils.equals("000", result)) {
                                 String uniqueId = null;
-                                // If "uniqueid" is missing, the message is still sent, so
-                                // LoginControl gets the values left from an earlier callback, or
-                                // null on the first one.
+                                // Only a result that carries "uniqueid" starts the login.
                                 if (jsonObject.has("uniqueid")) {
                                     uniqueId = jsonObject.optString("uniqueid");
                                     mUniqueId = uniqueId;
                                     mAccessToken = jsonObject.optString("accessToken");
+                                    // The result is handed to the handler instead of calling
+                                    // LoginControl directly, so the login request starts from the
+                                    // handler's message loop and not from inside the SDK callback.
+                                    handler.sendEmptyMessage(RESULT);
                                 }
-                                // The result is handed to the handler instead of calling
-                                // LoginControl directly, so the login request starts from the
-                                // handler's message loop and not from inside the SDK callback.
-                                handler.sendEmptyMessage(RESULT);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -306,6 +306,7 @@ public class SearchActivity extends BaseActivity implements PaperIF {
             llWu.setVisibility(View.VISIBLE);
             rlSearch.setVisibility(View.GONE);
         } else {
+            page--;
             new ToastUtil(SearchActivity.this, "加载更多失败...");
         }
     }

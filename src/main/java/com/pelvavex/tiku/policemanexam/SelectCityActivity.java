@@ -49,7 +49,7 @@ public class SelectCityActivity extends BaseActivity {
     private Handler handler = new Handler();
     private SelectCityAdapter selectCityAdapter;
     //考试城市索引栏数据源
-    private ArrayList<JsonBean> mDatas;
+    private ArrayList<JsonBean> mDatas = new ArrayList<>();
     //考试城市数据源
     private List<AreaBean> area_id;
     private SelectorDataBean selectorDataBean;
@@ -121,7 +121,7 @@ public class SelectCityActivity extends BaseActivity {
     protected void loadData() {
 
         // localtype must not be null; "1" reads the bundled area.json, "2" builds its list from
-        // the passed data, and any other value leaves mDatas null.
+        // the passed data, and any other value leaves mDatas empty.
         if (localtype.equals("1")) {
             Gson gson = new Gson();
             mDatas = gson.fromJson(getFromAssets("area.json"), new TypeToken<ArrayList<JsonBean>>() {
@@ -129,8 +129,7 @@ public class SelectCityActivity extends BaseActivity {
         } else if (localtype.equals("2")) {
             if (selectorDataBean != null) {
                 List<AreaBean> area_id = selectorDataBean.getArea_id();
-                // If the passed list is empty, mDatas stays null, and the adapter and the back
-                // checks receive null.
+                // If the passed list is empty, mDatas stays empty, and back leaves the screen.
                 if (area_id.size() != 0) {
                     ArrayList<JsonBean> arrayList = new ArrayList<>();
                     mDatas = new ArrayList<>();
@@ -216,9 +215,8 @@ public class SelectCityActivity extends BaseActivity {
      */
     private String getFromAssets(String fileName) {
         String Result = "";
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
 
             StringBuilder Result1 = new StringBuilder();

@@ -180,7 +180,7 @@ public class SetPasswordActivity extends BaseActivity implements RegisterIF {
 
     @Override
     public void requestError() {
-
+        new ToastUtil(this, "注册失败,请检查网络");
     }
 
     @Override

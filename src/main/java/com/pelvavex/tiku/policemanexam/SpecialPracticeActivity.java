@@ -232,16 +232,21 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                         tempory.clear();
                     }else {
                         String pid_id1=sp.getId();
+                        // Children, and the children of those (allbean lists a parent before its
+                        // children), are removed and closed, so a child that was open shows
+                        // closed when the row is opened again.
+                        List<String> closedIds=new ArrayList<>();
+                        closedIds.add(pid_id1);
                         for(int i=0;i<allbean.size();i++){
                             SpecialBean bean=allbean.get(i);
                             String pId=bean.getFid();
-                            if(pId.equals(pid_id1)){
+                            if(closedIds.contains(pId)){
                                 sp.setIsopen(false);
+                                bean.setIsopen(false);
+                                closedIds.add(bean.getId());
                                 tempory.add(allbean.get(i));
                             }
                         }
-                        // Only direct children are removed; if a child was itself open, its own
-                        // children stay in the list.
                         sendlist.removeAll(tempory);
                         textAdapter.refreshData(sendlist);
                         textAdapter.notifyDataSetChanged();

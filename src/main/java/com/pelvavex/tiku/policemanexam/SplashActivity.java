@@ -51,8 +51,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 Intent intent = new Intent();
-                // If the user is logged in but no record exists for the phone, the intent has no
-                // target class and startActivity fails.
+                // A logged-in user with no record for the phone logs in again, which stores one.
                 if (islongin) {
                     String phone = UserDataUtil.getPhone(SplashActivity.this);
                     //从数据库中获取该手机号的用户资料
@@ -68,6 +67,8 @@ public class SplashActivity extends BaseActivity {
                             intent.putExtra("startType", "1");
                             intent.setClass(SplashActivity.this, SelectExamTypeActivity.class);
                         }
+                    } else {
+                        intent.setClass(SplashActivity.this, LoginActivity.class);
                     }
 
                 } else {
@@ -85,6 +86,12 @@ public class SplashActivity extends BaseActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

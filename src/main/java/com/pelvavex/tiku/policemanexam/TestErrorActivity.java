@@ -251,11 +251,9 @@ public class TestErrorActivity extends BaseActivity implements BaseIF {
 
     }
 
-    /**
-     * Leaves submit disabled, because the button is never re-enabled on this path.
-     */
     @Override
     public void nologin(String msg) {
-
+        tvHeadSubmit.setClickable(true);
+        new ToastUtil(this, "请先登录");
     }
 }

@@ -1,12 +1,17 @@
 package com.pelvavex.tiku.policemanexam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.pelvavex.tiku.policemanexam.utils.NetConfig;
@@ -64,7 +69,28 @@ public class HelpTest extends QuizTestBase {
         PracticeTest.question(practice, 4).findViewById(R.id.iv_material).performClick();
         Activity picture = next(practice);
         assertEquals(server.getBaseUrl() + "/img/q4.png", picture.getIntent().getStringExtra("src"));
-        picture.findViewById(R.id.img).performClick();
+        // a first pinch that starts with the fingers close together zooms
+        View img = picture.findViewById(R.id.img);
+        img.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100));
+        img.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 105));
+        img.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100, 200));
+        assertEquals(ImageView.ScaleType.MATRIX, ((ImageView) img).getScaleType());
+        assertFalse(picture.isFinishing());
+        img.performClick();
         assertTrue(picture.isFinishing());
+    }
+
+    private static MotionEvent fingers(int action, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 100;
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

@@ -290,8 +290,13 @@ public class PracticeTest extends QuizTestBase {
         assertEquals(2, tree.getAdapter().getItemCount());
         MainTest.tapRow(tree, 1, R.id.rl_expand);
         assertEquals(3, tree.getAdapter().getItemCount());
+        // a child left open closes with its parent
+        MainTest.tapRow(tree, 2, R.id.rl_expand);
+        assertEquals(4, tree.getAdapter().getItemCount());
         MainTest.tapRow(tree, 1, R.id.rl_expand);
         assertEquals(2, tree.getAdapter().getItemCount());
+        MainTest.tapRow(tree, 1, R.id.rl_expand);
+        assertEquals(3, tree.getAdapter().getItemCount());
 
         // a node's practice holds the questions under it
         MainTest.tapRow(tree, 0, R.id.ll_answer);

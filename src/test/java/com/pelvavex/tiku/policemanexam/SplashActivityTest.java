@@ -66,6 +66,14 @@ public class SplashActivityTest extends QuizTestBase {
     }
 
     @Test
+    public void loggedInUserWithoutARowLogsInAgain() {
+        Activity app = start(GuideActivity.class);
+        UserDataUtil.setIsLogin(app, true);
+        UserDataUtil.setPhone(app, "13800000000");
+        assertEquals("LoginActivity", nextName(splash()));
+    }
+
+    @Test
     public void loggedInUserWithoutAnExamChoosesOne() {
         Activity app = start(GuideActivity.class);
         UserDataUtil.setIsLogin(app, true);
