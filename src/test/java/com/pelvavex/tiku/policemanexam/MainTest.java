@@ -19,6 +19,7 @@ import com.pelvavex.tiku.policemanexam.utils.GreenDaoUtil;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Choosing the exam type and region, and the main screen with its tabs.
@@ -270,12 +271,17 @@ public class MainTest extends QuizTestBase {
         row(list, 2).findViewById(R.id.rlData).performClick();
         assertEquals("ExamPaperInfoActivity", nextName(main));
 
+        // a page that fails to come is asked for again by the next drag
+        unreachable();
+        dragUp(page.findViewById(R.id.refresh));
+        waitFor(() -> "暂无更多数据".equals(toast()));
+        System.setProperty("tiku.server", server.getBaseUrl());
         dragUp(page.findViewById(R.id.refresh));
         waitFor(() -> list.getAdapter().getCount() == 5);
         assertEquals("公安基础知识冲刺卷", text(row(list, 4), R.id.paperTitle));
-        // one more page is asked for after the last, and the stand-in has none
+        // after the last page no more is asked for
         dragUp(page.findViewById(R.id.refresh));
-        waitFor(() -> "暂无更多数据".equals(toast()));
+        assertEquals("没有更多数据了", toast());
 
         com.youth.banner.Banner banner = page.findViewById(R.id.banner);
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) banner.getChildAt(0);
@@ -301,6 +307,23 @@ public class MainTest extends QuizTestBase {
         MainActivity offline = showPapers(start(MainActivity.class));
         assertEquals(4, paperList(offline).getAdapter().getCount());
         assertEquals("请连接网络", toast());
+    }
+
+    @Test
+    public void papersTabBeforeItsFirstPageHasCome() {
+        MainActivity main = mainScreen();
+        synchronized (server) {
+            View page = page(showPapers(main), com.pelvavex.tiku.policemanexam.fragment.ExamPaperFragment.class);
+            touch(page.findViewById(R.id.refresh), MotionEvent.ACTION_DOWN, 400);
+            touch(page.findViewById(R.id.refresh), MotionEvent.ACTION_UP, 100);
+            assertEquals("没有更多数据了", toast());
+
+            // a paper submitted while offline refreshes the list: with no page stored, the offline view
+            shadowOf((android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.pelvavex.tiku.policemanexam.event.PaperRefreshEvent(true));
+            waitFor(() -> page.findViewById(R.id.llNoNet).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, page.findViewById(R.id.rlData).getVisibility());
+        }
     }
 
     @Test
@@ -392,9 +415,7 @@ public class MainTest extends QuizTestBase {
         GreenDaoUtil.insertOrUpdataCarouselBean(card);
     }
 
-    @Test
-    public void dailyCardOfTheSpecialPoliceMovesOnOnceADay() {
-        AccountTest.loggedIn();
+    static void specialPolice() {
         com.pelvavex.tiku.policemanexam.bean.TableOfUserinfoBean exam = new com.pelvavex.tiku.policemanexam.bean.TableOfUserinfoBean();
         exam.setExamPostion(1);
         exam.setExamId("10015");
@@ -403,6 +424,44 @@ public class MainTest extends QuizTestBase {
         exam.setCityId("11");
         exam.setCityName("北京");
         GreenDaoUtil.updataUserData(AccountTest.DEMO, exam);
+    }
+
+    @Test
+    public void homeTabThatCannotLoadShowsWhatItHasAndItsDailyPracticeStillOpens() {
+        AccountTest.loggedIn();
+        specialPolice();
+        unreachable();
+        // nothing stored: the first daily practice of the special police has no album
+        MainActivity home = start(MainActivity.class);
+        waitFor(() -> "暂无数据".equals(toast()));
+        click(home, R.id.dayExercise);
+        assertEquals("000", next(home).getIntent().getStringExtra("id_id"));
+
+        // a stored reply with no daily paper
+        GreenDaoUtil.insertOrUpdateRefreshData(new com.pelvavex.tiku.policemanexam.bean.TableOfRefreshBean(null, AccountTest.DEMO, null,
+                "{\"flag\":\"1\",\"data\":{\"dailypaper\":[],\"special\":[]}}", "1008", "84"));
+        ShadowToast.reset();
+        MainActivity stored = start(MainActivity.class);
+        waitFor(() -> "暂无数据".equals(toast()));
+        assertEquals("已有0个小伙伴作答", text(stored, R.id.answerNum));
+
+        // a stored reply with more daily papers than albums, and the card on the second paper
+        GreenDaoUtil.insertOrUpdateRefreshData(new com.pelvavex.tiku.policemanexam.bean.TableOfRefreshBean(null, AccountTest.DEMO, null,
+                "{\"flag\":\"1\",\"data\":{\"dailypaper\":[{\"rname\":\"甲\"},{\"rname\":\"乙\"}],\"special\":[{\"id\":\"t3\",\"name\":\"特警业务\"}]}}",
+                "10015", "11"));
+        GreenDaoUtil.insertOrUpdataCarouselBean(new com.pelvavex.tiku.policemanexam.bean.TableOfCarouselBean(null,
+                com.pelvavex.tiku.policemanexam.utils.DateUtils.GetNowDate(), "", "10015", "11", AccountTest.DEMO, "1", "2"));
+        com.pelvavex.tiku.policemanexam.utils.SpUtil.put(home, "is_first_daily", "1");
+        MainActivity card = start(MainActivity.class);
+        waitFor(() -> text(card, R.id.updateTime).equals("乙"));
+        click(card, R.id.dayExercise);
+        assertEquals("000", next(card).getIntent().getStringExtra("id_id"));
+    }
+
+    @Test
+    public void dailyCardOfTheSpecialPoliceMovesOnOnceADay() {
+        AccountTest.loggedIn();
+        specialPolice();
         MainActivity first = start(MainActivity.class);
         waitFor(() -> text(first, R.id.updateTime).startsWith("今日精选：武器使用"));
         hoursAgo(23);

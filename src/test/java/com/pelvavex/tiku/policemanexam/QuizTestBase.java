@@ -62,6 +62,15 @@ public abstract class QuizTestBase {
         server.stop();
     }
 
+    /** Points the app at a loopback port that nothing listens on, so that its requests fail. */
+    public static void unreachable() {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("tiku.server", "http://127.0.0.1:" + socket.getLocalPort());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void clear(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

@@ -85,10 +85,10 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
     private MyProgressDialog mDialog;
     private ExamPaperAdapter adapter;
     /**
-     * Set only after a successful page loads; onLoadMore parses it, so it must hold a number
-     * before load-more can fire.
+     * The page count of the last page loaded; onLoadMore parses it, and until a page has loaded
+     * it is "0", so a load-more finds no more pages.
      */
-    private String totalPage;
+    private String totalPage = "0";
     /**
      * -1 means no exam type selected yet; onResume compares it with the stored position to decide
      * whether to reload.
@@ -132,11 +132,11 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
 
             // page is incremented before the request, so the check uses the last page already
-            // loaded; with totalPage 3 and page 3, one more request goes out for page 4.
+            // loaded; with totalPage 3 and page 3 there is no more.
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 isLoadMore = true;
-                if (page > Integer.parseInt(totalPage)) {
+                if (page >= Integer.parseInt(totalPage)) {
                     new ToastUtil(mActivity, "没有更多数据了");
                 } else {
                     if (NetMonitorUtil.isNetworkConnected(mActivity)) {
@@ -199,7 +199,7 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
         if (MyApplication.examFragmentFirst == 0) {
             //第一次进入调用网络请求加载数据
             //检查当前网络情况，如果当前网络有连接，直接访问网络接口获取数据
-            mDialog = new MyProgressDialog(mActivity);
+            if (mDialog == null) mDialog = new MyProgressDialog(mActivity);
             mDialog.showDialog();
             page = 1;
             isLoadMore = false;
@@ -237,7 +237,7 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
             if (examPostion != spExamTypePosition) {
                 page = 1;
                 isLoadMore = false;
-                mDialog = new MyProgressDialog(mActivity);
+                if (mDialog == null) mDialog = new MyProgressDialog(mActivity);
                 mDialog.showDialog();
                 getExamPaperData();
                 if (NetMonitorUtil.isNetworkConnected(mActivity)) {
@@ -372,8 +372,8 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
     }
 
     /**
-     * An empty page 1 falls back to the cached list whether online or offline; an empty later page
-     * only shows a toast.
+     * An empty page 1 falls back to the cached list whether online or offline; an empty or failed
+     * later page shows a toast and is asked for again by the next load-more.
      */
     @Override
     public void noNotPagerBehindData() {
@@ -407,6 +407,7 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
                 }
             }
         } else {
+            page--;
             if (NetMonitorUtil.isNetworkConnected(mActivity)) {
                 new ToastUtil(mActivity, "暂无更多数据");
             } else {
@@ -465,10 +466,9 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
     }
 
     /**
-     * Delivered on a background thread yet calls view and adapter code; the network path also
-     * reaches the controls from that thread.
+     * Delivered on the main thread, as it calls view and adapter code.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PaperRefreshEvent paperRefreshEvent){
         LogUtil.e("examPaperFragment","===="+paperRefreshEvent.isRefresh());
         if(paperRefreshEvent.isRefresh()){

@@ -175,6 +175,7 @@ public class FindFragment extends BaseFragment implements FindAdIF {
             refresh.setVisibility(View.GONE);
             llNoNet.setVisibility(View.VISIBLE);
         } else {
+            page--;
             new ToastUtil(mActivity, "\u52a0\u8f7d\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc");
         }
     }

@@ -139,9 +139,10 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
         }
 
         // Both branches show the dialog and send the same request. The flag only records that the
-        // first load has happened.
+        // first load has happened. One dialog serves every load, so a resume before the last reply
+        // does not leave one up.
         if (MyApplication.refreshFragmentFirst == 0) {
-            mDialog = new MyProgressDialog(mActivity);
+            if (mDialog == null) mDialog = new MyProgressDialog(mActivity);
             mDialog.showDialog();
             // The controller reports back through setRefreshSubjectData or requestError. Both of
             // them dismiss the dialog opened just above.
@@ -150,7 +151,7 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
         } else {
 
 
-            mDialog = new MyProgressDialog(mActivity);
+            if (mDialog == null) mDialog = new MyProgressDialog(mActivity);
             mDialog.showDialog();
             new RefreshSubjectControl(mActivity, this, picture, cityId, examId);//向服务器发送数据。
         }
@@ -205,17 +206,17 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
                         Intent intent1 = new Intent(mActivity, NoviceGuideActivity.class);
                         intent1.putExtra("isDaily", "true");
                         // For exam type "10015", the guide also gets an album id under "id_id", or
-                        // "000" when no position is stored.
+                        // "000" when no album or position is stored.
                         if (examId.equals("10015")) {//如果是特警类型
                             TableOfCarouselBean carouselData = GreenDaoUtil.getCarouselData(UserDataUtil.getPhone(mActivity), examId, cityId);//获取刷新轮播表数据
-                            String positionStr = carouselData.getCurrentPosition();//获取当前先显示的专辑数位置
+                            String positionStr = carouselData == null || specialBeans == null ? "" : carouselData.getCurrentPosition();//获取当前先显示的专辑数位置
                             if (positionStr.isEmpty()) {//如果为空
                                 intent1.putExtra("id_id", "000");//专辑id
                             } else {
-                                // The stored carousel position is used here as an index into
-                                // specialBeans.
+                                // The stored carousel position counts daily papers and is used here
+                                // as an index into specialBeans; past its end there is no album.
                                 int position = Integer.parseInt(positionStr);//获取位置
-                                String id = specialBeans.get(position).getId();//根据位置取专辑id
+                                String id = position < specialBeans.size() ? specialBeans.get(position).getId() : "000";//根据位置取专辑id
                                 intent1.putExtra("id_id", id);//专辑id
                             }
                         }
@@ -227,12 +228,12 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
                                 DailyPracticeActivity.actionStart(mActivity, 2, "", "", "每日一练", "000", "");
                             } else {
                                 TableOfCarouselBean carouselData = GreenDaoUtil.getCarouselData(UserDataUtil.getPhone(mActivity), examId, cityId);//获取刷新轮播表数据
-                                String positionStr = carouselData.getCurrentPosition();//获取当前先显示的专辑数位置
+                                String positionStr = carouselData == null ? "" : carouselData.getCurrentPosition();//获取当前先显示的专辑数位置
                                 if (positionStr.isEmpty()) {//如果为空
                                     DailyPracticeActivity.actionStart(mActivity, 2, "", "", "每日一练", "000", "");
                                 } else {
                                     int position = Integer.parseInt(positionStr);//获取位置
-                                    String id = specialBeans.get(position).getId();//根据位置取专辑id
+                                    String id = position < specialBeans.size() ? specialBeans.get(position).getId() : "000";//根据位置取专辑id
                                     DailyPracticeActivity.actionStart(mActivity, 2, "", "", "每日一练", id, "");
                                 }
                             }
@@ -556,8 +557,8 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
                     cumulativeAnswer.setText("累计答题" + refreshSubjectDataBean.getTotal() + "道");//累计答题。
                 }
             }
-            // This path always shows the first daily paper and does not rotate.
-            RefreshsubjectDailypaperBean refreshsubjectDailypaperBean = refreshSubjectCommonBean.getDailypaper().get(0);
+            // This path always shows the first daily paper, if there is one, and does not rotate.
+            RefreshsubjectDailypaperBean refreshsubjectDailypaperBean = refreshSubjectCommonBean.getDailypaper().isEmpty() ? null : refreshSubjectCommonBean.getDailypaper().get(0);
             if (refreshsubjectDailypaperBean == null) {
                 noDataOrOneDay();//没数据一天一更时
             } else {
