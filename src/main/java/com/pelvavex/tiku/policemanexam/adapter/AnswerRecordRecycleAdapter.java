@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 答题记录页面的 Recycle 适配器
@@ -201,10 +202,10 @@ public class AnswerRecordRecycleAdapter extends RecyclerView.Adapter {
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 			try {
 				Date timestrdate = df.parse(timestr);
-				long timelong = timestrdate.getTime();
-				long timenow = System.currentTimeMillis();
-				// Days are counted as millis / 86400000, i.e. UTC days, not local calendar days.
-				// Near midnight in a non-UTC zone, "today" and "yesterday" can be off by one day.
+				// Days are counted as millis / 86400000 after the zone's offset is added, so they are
+				// local calendar days.
+				long timelong = timestrdate.getTime() + TimeZone.getDefault().getOffset(timestrdate.getTime());
+				long timenow = System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis());
 				if ((timelong / (1000 * 60 * 60 * 24)) == (timenow / (1000 * 60 * 60 * 24))) {
 					// Today shows hours and minutes only, e.g. "2020-05-01 08:30:15" becomes
 					// "08:30".

@@ -80,7 +80,7 @@ public class FindRecycleAdapter extends RecyclerView.Adapter {
         public void show(int positon) {
             final FindArticleDataBean findArticleDataBean = data.get(positon);
             // equals is called on getCatname(), so a null category throws; an unmatched category
-            // sets no icon and a recycled row keeps the old one.
+            // shows no icon.
             if (findArticleDataBean.getCatname().equals("招警考试资讯")) {
                 ivBank.setImageResource(R.drawable.zhao);
             } else if (findArticleDataBean.getCatname().equals("公安文职")) {
@@ -91,6 +91,8 @@ public class FindRecycleAdapter extends RecyclerView.Adapter {
                 ivBank.setImageResource(R.drawable.fa);
             } else if (findArticleDataBean.getCatname().equals("高速公路")) {
                 ivBank.setImageResource(R.drawable.gao);
+            } else {
+                ivBank.setImageDrawable(null);
             }
             tvCcontent.setText(findArticleDataBean.getTitle());
             //时间

@@ -79,10 +79,11 @@ public class SelectExamTypeAdapter  extends RecyclerView.Adapter  {
             SelectorDataBean selectorDataBean = data.get(position);
             // getName() must not return null; trim() would throw.
             String name = selectorDataBean.getName().trim();
-            // An empty or blank name leaves the previous text in place, which on a recycled holder
-            // is another row's name.
+            // An empty or blank name shows no text.
             if (!name.isEmpty())
                 slector_tv.setText(name);
+            else
+                slector_tv.setText("");
             // The arrow shows only when the item has at least one area id; null and empty both
             // hide it.
             if (selectorDataBean.getArea_id() == null || selectorDataBean.getArea_id().size() == 0) {

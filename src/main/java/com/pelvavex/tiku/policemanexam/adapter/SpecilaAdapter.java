@@ -193,7 +193,7 @@ public class SpecilaAdapter extends RecyclerView.Adapter {
                         view_rough_divide.setVisibility(View.GONE);
                     }
 
-                } else if (!sendlist.get(position - 1).getLevel().equals("2") && position != sendlist.size() - 1 && position + 1 < sendlist.size() && !sendlist.get(position + 1).getLevel().equals("1") && !sendlist.get(position + 1).getLevel().equals("2")) {
+                } else if (!sendlist.get(position - 1).getLevel().equals("2") && position != sendlist.size() - 1 && position + 1 < sendlist.size() && !sendlist.get(position + 1).getLevel().equals("1")) {
                     topLine.setVisibility(View.VISIBLE);
                     bottomLine.setVisibility(View.VISIBLE);
                     view_rough_divide.setVisibility(View.GONE);

@@ -72,12 +72,15 @@ public class UsinghelpAdapter extends BaseAdapter {
 
         } else if (level.equals("1")) {
             holder.tvQuestion.setText(transFormBean.getDesc());
+            holder.ivChange.setVisibility(View.VISIBLE);
             holder.tvQuestion.setTextSize(15);
             holder.tvQuestion.setTextColor(Color.BLACK);
-            // The bottom divider is hidden only on the last row. No branch makes it visible again,
-            // so a recycled view can stay without it.
+            holder.ivChange.setImageResource(R.drawable.changjianwenti_zhankai);
+            // The bottom divider is hidden only on the last row.
             if (i == arrayList.size() - 1) {
                 holder.question_view.setVisibility(View.GONE);
+            } else {
+                holder.question_view.setVisibility(View.VISIBLE);
             }
         }
 
@@ -89,6 +92,8 @@ public class UsinghelpAdapter extends BaseAdapter {
             holder.ivChange.setVisibility(View.GONE);
             if (i == arrayList.size() - 1) {
                 holder.question_view.setVisibility(View.GONE);
+            } else {
+                holder.question_view.setVisibility(View.VISIBLE);
             }
         }
 
