@@ -21,17 +21,17 @@ public class ExamPaperAdControl {
     private FindAdBean findAdBean;
 
     private String op;
-    private String a;
+    private String action;
     private String postid;
 
     /**
-     * The request starts in the constructor, so op, a and postid must be final by then.
+     * The request starts in the constructor, so op, action and postid must be final by then.
      */
-    public ExamPaperAdControl(Activity activity, ExamPaperAdIF examPaperAdIF, String op, String a, String postid) {
+    public ExamPaperAdControl(Activity activity, ExamPaperAdIF examPaperAdIF, String op, String action, String postid) {
         this.activity = activity;
         this.examPaperAdIF = examPaperAdIF;
         this.op = op;
-        this.a = a;
+        this.action = action;
         this.postid = postid;
         getExamPaperAdData();
     }
@@ -42,9 +42,9 @@ public class ExamPaperAdControl {
     private void getExamPaperAdData() {
         SignFindUtil signFindUtil = new SignFindUtil();
         String sign = signFindUtil.getSign();
-        // Values are joined without URL encoding, so '&', '=' or spaces in op, a or postid would
-        // change the query.
-        String findUrl = "http://ads.quizbank.example/api.php?op=" + op + "&a=" + a + "&typeid=" + postid + "&sign=" + sign;
+        // Values are joined without URL encoding, so '&', '=' or spaces in op, action or postid
+        // would change the query.
+        String findUrl = "http://ads.quizbank.example/api.php?op=" + op + "&a=" + action + "&typeid=" + postid + "&sign=" + sign;
         LogUtil.e("examPaperAdUrl", "=====" + findUrl);
         OkhttpUtil.getDataHttp(findUrl, activity, new BaseIF() {
             @Override

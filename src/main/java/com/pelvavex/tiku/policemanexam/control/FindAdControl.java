@@ -21,17 +21,17 @@ public class FindAdControl {
     private FindAdBean findAdBean;
 
     private String op;
-    private String a;
+    private String action;
     private String postid;
 
     /**
      * Same flow as ExamPaperAdControl; the request goes out from the constructor.
      */
-    public FindAdControl(Activity activity, FindAdIF findAdIF, String op, String a, String postid) {
+    public FindAdControl(Activity activity, FindAdIF findAdIF, String op, String action, String postid) {
         this.activity = activity;
         this.findAdIF = findAdIF;
         this.op = op;
-        this.a = a;
+        this.action = action;
         this.postid = postid;
         getFindAdData();
     }
@@ -40,7 +40,7 @@ public class FindAdControl {
         SignFindUtil signFindUtil = new SignFindUtil();
         String sign = signFindUtil.getSign();
         // The query is built with plain concatenation and no encoding; postid goes in as typeid.
-        String findUrl = "http://ads.quizbank.example/api.php?op=" + op + "&a=" + a + "&typeid=" + postid + "&sign=" + sign;
+        String findUrl = "http://ads.quizbank.example/api.php?op=" + op + "&a=" + action + "&typeid=" + postid + "&sign=" + sign;
         LogUtil.e("findUrl", "=====" + findUrl);
         OkhttpUtil.getDataHttp(findUrl, activity, new BaseIF() {
             @Override

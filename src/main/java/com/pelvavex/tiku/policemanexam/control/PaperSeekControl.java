@@ -19,15 +19,15 @@ public class PaperSeekControl {
     private SeekIF seekIF;
     private SearchActivity searchActivity;
 
-    public PaperSeekControl(SearchActivity searchActivity, String trim, SeekIF seekIF) {
+    public PaperSeekControl(SearchActivity searchActivity, String searchName, SeekIF seekIF) {
         this.searchActivity = searchActivity;
         this.seekIF = seekIF;
-        getData(trim);
+        getData(searchName);
     }
 
-    public void getData(String trim) {
+    public void getData(String searchName) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.add("name", trim);
+        builder.add("name", searchName);
         builder.add("p", "1");/*搜索试卷*/
         OkhttpUtil.postDataHttp(builder, "http://m.quizapp.example/publicApp/PaperList", searchActivity, new BaseIF() {
             @Override

@@ -19,18 +19,18 @@ public class PracticeRecordsControl {
 
 
     private Activity activity;
-    private PracticeRecordsIF answerRecordIF;
+    private PracticeRecordsIF practiceRecordsIF;
     private int pageNum;
     private PracticeRecordsBean practiceRecordsBean;
 
-    public PracticeRecordsControl(Activity activity, PracticeRecordsIF answerRecordIF, int pageNum) {
+    public PracticeRecordsControl(Activity activity, PracticeRecordsIF practiceRecordsIF, int pageNum) {
         this.activity = activity;
-        this.answerRecordIF = answerRecordIF;
+        this.practiceRecordsIF = practiceRecordsIF;
         this.pageNum = pageNum;
-        getAnswerRecodData();
+        getPracticeRecordsData();
     }
 
-    private void getAnswerRecodData() {
+    private void getPracticeRecordsData() {
         FormBody.Builder builder = new FormBody.Builder();
         StringBuilder stringBuilder = new StringBuilder();
         builder.add("p", pageNum + "");
@@ -47,7 +47,7 @@ public class PracticeRecordsControl {
                 try {
                     Gson gson = new Gson();
                     practiceRecordsBean = gson.fromJson(responseResult, PracticeRecordsBean.class);
-                    answerRecordIF.setPracticRecordsBean(practiceRecordsBean);
+                    practiceRecordsIF.setPracticRecordsBean(practiceRecordsBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
@@ -55,7 +55,7 @@ public class PracticeRecordsControl {
 
             @Override
             public void requestError() {
-                answerRecordIF.requestError();
+                practiceRecordsIF.requestError();
             }
 
             @Override

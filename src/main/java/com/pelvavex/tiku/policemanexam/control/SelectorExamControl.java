@@ -28,9 +28,9 @@ public class SelectorExamControl {
     }
 
     private void getSlectorData() {
-        FormBody.Builder builde = new FormBody.Builder();
+        FormBody.Builder builder = new FormBody.Builder();
 
-        OkhttpUtil.getSlectorHttpData(builde, url, activity, new BaseIF() {
+        OkhttpUtil.getSlectorHttpData(builder, url, activity, new BaseIF() {
             @Override
             public void getHttpData(String responseResult) {
                 try {
