@@ -1021,9 +1021,9 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(StoreExampapaerDataEvent storeExampapaerDataEvent) {
-        String dailyPracticeBean = storeExampapaerDataEvent.getDailyPracticeBean();
+        String exampaperJson = storeExampapaerDataEvent.getExampaperJson();
         //保存试题数据到数据库
-        GreenDaoUtil.insertExampaperData(dailyPracticeBean);
+        GreenDaoUtil.insertExampaperData(exampaperJson);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)

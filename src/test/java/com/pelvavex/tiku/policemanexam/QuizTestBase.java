@@ -44,7 +44,7 @@ public abstract class QuizTestBase {
         server = new QuizServer().start();
         System.setProperty("tiku.server", server.getBaseUrl());
         clear(GreenDaoManager.class, "instance");
-        clear(GetSidUtil.class, "getSid");
+        clear(GetSidUtil.class, "instance");
         clear(EventBus.class, "defaultInstance");
         // a click posts the re-enabling of clicks, which a finished test never runs
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -1,16 +1,16 @@
 package com.pelvavex.tiku.policemanexam.event;
 
 /**
- * Event carrying exam paper data as a raw string, despite the field name.
+ * Event carrying exam paper data as a raw JSON string.
  */
 public class StoreExampapaerDataEvent {
-    private String dailyPracticeBean;
+    private String exampaperJson;
 
-    public StoreExampapaerDataEvent(String dailyPracticeBean) {
-        this.dailyPracticeBean = dailyPracticeBean;
+    public StoreExampapaerDataEvent(String exampaperJson) {
+        this.exampaperJson = exampaperJson;
     }
 
-    public String getDailyPracticeBean() {
-        return dailyPracticeBean;
+    public String getExampaperJson() {
+        return exampaperJson;
     }
 }

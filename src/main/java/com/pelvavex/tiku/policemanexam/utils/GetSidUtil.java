@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class GetSidUtil {
-    private static GetSidUtil getSid=null;
+    private static GetSidUtil instance=null;
     private String sid="";
 
     private Context mContext;
@@ -30,14 +30,14 @@ public class GetSidUtil {
 
     public static GetSidUtil getInstance(Context context){
 
-        if(getSid==null){
+        if(instance==null){
             synchronized (GetSidUtil.class){
-                if(getSid==null){
-                    getSid=new GetSidUtil(context);
+                if(instance==null){
+                    instance=new GetSidUtil(context);
                 }
             }
         }
-        return getSid;
+        return instance;
     }
 
     public void getSid(){
@@ -92,8 +92,7 @@ public class GetSidUtil {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
 

@@ -37,25 +37,25 @@ import java.util.List;
 public class GreenDaoUtil {
     /**
      * 插入用户信息数据
-     * @param tableOfUserinfoBeanid
+     * @param tableOfUserinfoBean
      */
     // 插入数据
-    public static void insertUserData(TableOfUserinfoBean tableOfUserinfoBeanid) {
+    public static void insertUserData(TableOfUserinfoBean tableOfUserinfoBean) {
         // Upsert keyed by phone. With an empty phone the row is always inserted, so several such
         // rows can build up.
         TableOfUserinfoBeanDao userdao = GreenDaoManager.getInstance().getSession().getTableOfUserinfoBeanDao();
-        String phone = tableOfUserinfoBeanid.getPhone();
+        String phone = tableOfUserinfoBean.getPhone();
         if(!TextUtils.isEmpty(phone)){
             TableOfUserinfoBean userData = getUserData(phone);
             if(userData != null){
                 // Merges into the stored row instead of inserting a second row with the same
                 // phone.
-                updataUserData(phone,tableOfUserinfoBeanid);
+                updataUserData(phone,tableOfUserinfoBean);
             }else{
-                userdao.insert(tableOfUserinfoBeanid);
+                userdao.insert(tableOfUserinfoBean);
             }
         }else{
-            userdao.insert(tableOfUserinfoBeanid);
+            userdao.insert(tableOfUserinfoBean);
         }
     }
 
@@ -212,13 +212,13 @@ public class GreenDaoUtil {
     public static void insertOrUpdateRefreshData( TableOfRefreshBean refreshBean){
         TableOfRefreshBeanDao refreshbeandao = GreenDaoManager.getInstance().getSession().getTableOfRefreshBeanDao();
         // Refresh data has one row per phone, whatever exam or city it holds.
-        TableOfRefreshBean refreshBean2 = getRefreshData(refreshBean.getPhone());
-        if(refreshBean2 != null){
-            refreshBean2.setPhone(refreshBean.getPhone());
-            refreshBean2.setExamid(refreshBean.getExamid());
-            refreshBean2.setCityid(refreshBean.getCityid());
-            refreshBean2.setData(refreshBean.getData());
-            refreshbeandao.update(refreshBean2);
+        TableOfRefreshBean storedRefreshBean = getRefreshData(refreshBean.getPhone());
+        if(storedRefreshBean != null){
+            storedRefreshBean.setPhone(refreshBean.getPhone());
+            storedRefreshBean.setExamid(refreshBean.getExamid());
+            storedRefreshBean.setCityid(refreshBean.getCityid());
+            storedRefreshBean.setData(refreshBean.getData());
+            refreshbeandao.update(storedRefreshBean);
         }else{
             refreshbeandao.insert(refreshBean);
         }
@@ -387,12 +387,12 @@ public class GreenDaoUtil {
                     myanswer = split[1].replace("\"","");
                 }
                 MyAnswerDataBean myAnswerDataBean = new MyAnswerDataBean();
-                DataBean datebean = new DataBean();
-                datebean.setExampaper_paperid(firstpart[0]);
-                datebean.setExampaper_model(firstpart[1]);
-                datebean.setExampaper_questionid(firstpart[2]);
-                datebean.setExampaper_currentnum(firstpart[3]);
-                myAnswerDataBean.setDataBean(datebean);
+                DataBean dataBean = new DataBean();
+                dataBean.setExampaper_paperid(firstpart[0]);
+                dataBean.setExampaper_model(firstpart[1]);
+                dataBean.setExampaper_questionid(firstpart[2]);
+                dataBean.setExampaper_currentnum(firstpart[3]);
+                myAnswerDataBean.setDataBean(dataBean);
                 myAnswerDataBean.setMyanswer(myanswer);
                 LogUtil.e("myanswer","==="+myanswer);
                 myanswerdatalist.add(myAnswerDataBean);
@@ -547,12 +547,12 @@ public class GreenDaoUtil {
                         myanswer = split[1].replace("\"","");
                     }
                     MyAnswerDataBean myAnswerDataBean = new MyAnswerDataBean();
-                    DataBean datebean = new DataBean();
-                    datebean.setExampaper_paperid(firstpart[0]);
-                    datebean.setExampaper_model(firstpart[1]);
-                    datebean.setExampaper_questionid(firstpart[2]);
-                    datebean.setExampaper_currentnum(firstpart[3]);
-                    myAnswerDataBean.setDataBean(datebean);
+                    DataBean dataBean = new DataBean();
+                    dataBean.setExampaper_paperid(firstpart[0]);
+                    dataBean.setExampaper_model(firstpart[1]);
+                    dataBean.setExampaper_questionid(firstpart[2]);
+                    dataBean.setExampaper_currentnum(firstpart[3]);
+                    myAnswerDataBean.setDataBean(dataBean);
                     myAnswerDataBean.setMyanswer(myanswer);
                     myanswerdatalist.add(myAnswerDataBean);
                 }

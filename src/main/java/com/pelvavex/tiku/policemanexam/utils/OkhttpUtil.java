@@ -130,8 +130,7 @@ public class OkhttpUtil {
                                 // The failure is logged only when the device reports a network
                                 // connection; offline errors skip the upload but still reach
                                 // requestError.
-                                boolean b = GetNetworkState(activity);
-                                if (!b) {
+                                if (!GetNetworkState(activity)) {
                                     baseIF.requestError();
                                 } else {
                                     uploadLog(url + "," + e.getMessage());
@@ -163,8 +162,7 @@ public class OkhttpUtil {
                                         // The JSON is parsed only to reject bodies that are not
                                         // JSON. For login, flag is not checked and any parseable
                                         // body is passed on.
-                                        JSONObject jsonObject = new JSONObject(result);
-                                        String flag = jsonObject.optString("flag");
+                                        new JSONObject(result);
                                         baseIF.getHttpData(result);
                                     } catch (JSONException e) {
                                         uploadLog(url + "," + result);
@@ -244,8 +242,8 @@ public class OkhttpUtil {
         }
         // Unlike login, this signature comes from SignCommonUtil using the activity alone, so the
         // sorted map built above does not feed it.
-        SignCommonUtil signLoginUtil = new SignCommonUtil();
-        String sign_str = signLoginUtil.getSign(activity);
+        SignCommonUtil signCommonUtil = new SignCommonUtil();
+        String sign_str = signCommonUtil.getSign(activity);
         builder.add("sign", sign_str);
         FormBody build1 = builder.build();
         final Request request = new Request.Builder()
@@ -262,8 +260,7 @@ public class OkhttpUtil {
                         @Override
                         public void run() {
                             if (baseIF != null) {
-                                boolean b = GetNetworkState(activity);
-                                if (!b) {
+                                if (!GetNetworkState(activity)) {
                                     baseIF.requestError();
                                 } else {
                                     uploadLog(url + "," + e.getMessage());
@@ -336,8 +333,8 @@ public class OkhttpUtil {
         builder.add("php_new_123sid", sid);
         builder.add("appty", "20");
         //新版本sign签名
-        SignCommonUtil signLoginUtil = new SignCommonUtil();
-        String sign_str = signLoginUtil.getSign(activity);
+        SignCommonUtil signCommonUtil = new SignCommonUtil();
+        String sign_str = signCommonUtil.getSign(activity);
         builder.add("sign", sign_str);
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < builder.build().size(); i++) {
@@ -363,8 +360,7 @@ public class OkhttpUtil {
                         @Override
                         public void run() {
                             if (baseIF != null) {
-                                boolean b = GetNetworkState(activity);
-                                if (!b) {
+                                if (!GetNetworkState(activity)) {
                                     baseIF.requestError();
                                 } else {
                                     uploadLog(url + "," + e.getMessage());
@@ -444,8 +440,7 @@ public class OkhttpUtil {
                     @Override
                     public void run() {
                         if (responseIF != null) {
-                            boolean b = GetNetworkState(activity);
-                            if (!b) {
+                            if (!GetNetworkState(activity)) {
                                 responseIF.requestError();
                             } else {
                                 uploadLog(url + "," + e.getMessage());
@@ -511,8 +506,7 @@ public class OkhttpUtil {
         }
         // If the package lookup fails, packInfo stays null and this line throws
         // NullPointerException.
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**

@@ -23,7 +23,7 @@ public class ToastUtil extends Toast {
         // The layout is inflated before the null check, so a null context still fails at this
         // line.
         view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.my_toast1, null);
-        toastText = (TextView) view.findViewById(R.id.toastText);
+        toastText = view.findViewById(R.id.toastText);
         if (context != null) {
             /**
              * 设置输出的文字

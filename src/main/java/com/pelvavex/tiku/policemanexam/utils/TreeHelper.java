@@ -43,25 +43,25 @@ public class TreeHelper {
         // Assumes getCode is never null. An empty list marks the node as a leaf.
         List<DataSpecialBean> codes = data.getCode();
         if (codes.size() > 0) {
-            List<Node> nodeChildrens = new ArrayList<>();
+            List<Node> childNodes = new ArrayList<>();
             for (DataSpecialBean codeBean : codes) {
-                Node nodeChildren = new Node();
-                nodeChildren.setId(codeBean.getId());
-                nodeChildren.setFid(codeBean.getFid());
-                nodeChildren.setTotal(codeBean.getTotal());
-                nodeChildren.setIsRoot(false);
-                nodeChildren.setPid_id(codeBean.getPid_id());
-                nodeChildren.setParent(node);
-                nodeChildren.setName(codeBean.getName());
-                nodeChildrens.add(nodeChildren);
-                mAllNodes.add(nodeChildren);
+                Node childNode = new Node();
+                childNode.setId(codeBean.getId());
+                childNode.setFid(codeBean.getFid());
+                childNode.setTotal(codeBean.getTotal());
+                childNode.setIsRoot(false);
+                childNode.setPid_id(codeBean.getPid_id());
+                childNode.setParent(node);
+                childNode.setName(codeBean.getName());
+                childNodes.add(childNode);
+                mAllNodes.add(childNode);
                 if (codeBean.getCode().size() > 0) {
-                    setChildernData(nodeChildren, codeBean, mAllNodes);
+                    setChildernData(childNode, codeBean, mAllNodes);
                 } else {
-                    nodeChildren.setLeaf(true);
+                    childNode.setLeaf(true);
                 }
             }
-            node.setChildren(nodeChildrens);
+            node.setChildren(childNodes);
         } else {
             node.setLeaf(true);
         }
