@@ -28,7 +28,6 @@ import com.pelvavex.tiku.policemanexam.base.BaseFragment;
 import com.pelvavex.tiku.policemanexam.bean.FindAdBean;
 import com.pelvavex.tiku.policemanexam.bean.FindAdBeanData;
 import com.pelvavex.tiku.policemanexam.bean.PaperBean;
-import com.pelvavex.tiku.policemanexam.bean.PaperCommonDataBean;
 import com.pelvavex.tiku.policemanexam.bean.PaperDataBean;
 import com.pelvavex.tiku.policemanexam.bean.TableOfExampaperListBean;
 import com.pelvavex.tiku.policemanexam.bean.TableOfUserinfoBean;
@@ -46,6 +45,7 @@ import com.pelvavex.tiku.policemanexam.utils.UserDataUtil;
 import com.pelvavex.tiku.policemanexam.view.MyLoadLayout;
 import com.pelvavex.tiku.policemanexam.view.MyProgressDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -113,8 +113,8 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
         // fragment instance or EventBus rejects the duplicate registration.
         EventBus.getDefault().register(this);
         View view = View.inflate(mActivity, R.layout.fragment_exampaper_header, null);
-        banner = (Banner) view.findViewById(R.id.banner);
-        rlSearch = (RelativeLayout) view.findViewById(R.id.rl_search);
+        banner = view.findViewById(R.id.banner);
+        rlSearch = view.findViewById(R.id.rl_search);
         rlSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,7 +279,7 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
                 imageUrls.add(findAdBean.getData().get(i).getImg());
             }
             //设置内置样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
@@ -298,7 +298,7 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
             //设置是否可以手动滑动viewpager
             banner.setViewPagerIsScroll(true);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(7);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
             //设置图片加载器
             banner.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -428,8 +428,7 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
             llNoNet.setVisibility(View.GONE);
             no_data_ll.setVisibility(View.GONE);
             totalPage = paperBean.getData().getTotal();
-            PaperCommonDataBean data1 = paperBean.getData();
-            List<PaperDataBean> data = data1.getData();
+            List<PaperDataBean> data = paperBean.getData().getData();
             // Load-more appends to the existing adapter, which only exists after a first
             // non-load-more page; a full reload replaces it.
             if (isLoadMore) {

@@ -39,6 +39,7 @@ import com.pelvavex.tiku.policemanexam.utils.UserDataUtil;
 import com.pelvavex.tiku.policemanexam.view.MyLoadLayout;
 import com.pelvavex.tiku.policemanexam.view.MyProgressDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -82,8 +83,6 @@ public class FindFragment extends BaseFragment implements FindAdIF {
     @Override
     public void onResume() {
         super.onResume();
-        //获取当前页面所要显示的考试type
-        String examId = (String) SpUtil.get(mActivity, "find_exam_type_id", "");
         //从数据库中取当前用户的考试类型并保存
         TableOfUserinfoBean tableOfUserinfo = GreenDaoUtil.getUserData(UserDataUtil.getPhone(mActivity));
         // With no stored user row the field keeps its previous value and the preference is left
@@ -189,7 +188,7 @@ public class FindFragment extends BaseFragment implements FindAdIF {
             for (int i = 0; i < findAdBean.getData().size(); i++) {
                 images.add(findAdBean.getData().get(i).getImg());
             }
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
@@ -205,7 +204,7 @@ public class FindFragment extends BaseFragment implements FindAdIF {
             banner.isAutoPlay(true);
             banner.setViewPagerIsScroll(true);
             banner.setImageLoader(new GlideImageLoader());
-            banner.setIndicatorGravity(7);// 设置指示器的位置
+            banner.setIndicatorGravity(BannerConfig.RIGHT);// 设置指示器的位置
             banner.setImages(images);
             banner.start();
 

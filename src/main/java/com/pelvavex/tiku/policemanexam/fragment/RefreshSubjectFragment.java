@@ -71,7 +71,7 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
     @BindView(R.id.refresh_no_data_ll)
     LinearLayout refresh_no_data_ll;
     @BindView(R.id.circleprogress)
-    CircleProgress mCircleProgress1;//正确率动画
+    CircleProgress mCircleProgress;//正确率动画
     private MyProgressDialog mDialog;
     String examId = "";
     String examName = "";
@@ -354,7 +354,7 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
                 String accuracy = refreshSubjectDataBean.getAccuracy();//判断正确率是否为null和""
                 if (accuracy == null || accuracy.isEmpty()) {
                     correctRate.setText(Html.fromHtml("<b>0</b>%"));//正确率。
-                    mCircleProgress1.setValue(0);//矫正率显示
+                    mCircleProgress.setValue(0);//矫正率显示
                 } else {
                     // Math.round rounds the float to the nearest integer. For example, "72.6"
                     // shows 73.
@@ -362,7 +362,7 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
                     correctRate.setText(Html.fromHtml("<b>" + correct + "</b>%"));//正确率。
                     // The circle gets the remainder, not the rate itself. For example, an accuracy
                     // of "72.6" gives a circle value of 27.4.
-                    mCircleProgress1.setValue(100 - Float.parseFloat(refreshSubjectDataBean.getAccuracy()));//矫正率显示
+                    mCircleProgress.setValue(100 - Float.parseFloat(refreshSubjectDataBean.getAccuracy()));//矫正率显示
                 }
 
                 String rank = refreshSubjectDataBean.getRank();//判断总排名是否为null和""
@@ -536,11 +536,11 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
                 String accuracy = refreshSubjectDataBean.getAccuracy();//判断正确率是否为null和""
                 if (accuracy == null || accuracy.isEmpty()) {
                     correctRate.setText(Html.fromHtml("<b>0</b>%"));//正确率。
-                    mCircleProgress1.setValue(0);
+                    mCircleProgress.setValue(0);
                 } else {
                     int correct = Math.round(Float.parseFloat(refreshSubjectDataBean.getAccuracy()));
                     correctRate.setText(Html.fromHtml("<b>" + correct + "</b>%"));//正确率。
-                    mCircleProgress1.setValue(100 - Float.parseFloat(refreshSubjectDataBean.getAccuracy()));
+                    mCircleProgress.setValue(100 - Float.parseFloat(refreshSubjectDataBean.getAccuracy()));
                 }
 
                 String rank = refreshSubjectDataBean.getRank();//判断总排名是否为null和""
@@ -611,7 +611,7 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
      */
     public void noDataOrProgress() {
         correctRate.setText(Html.fromHtml("<b>0</b>%"));//正确率。
-        mCircleProgress1.setValue(0);//矫正率显示
+        mCircleProgress.setValue(0);//矫正率显示
         ranking.setText("总排名:0");//总排名。
         cumulativeAnswer.setText("累计答题" + "0" + "道");//累计答题。
     }
