@@ -42,13 +42,13 @@ public class AnswerRecordRecycleAdapter extends RecyclerView.Adapter {
 	 * 构造器
 	 *
 	 * @param mActivity   Activity
-	 * @param specialBeans 数据
+	 * @param beans 数据
 	 */
 	public AnswerRecordRecycleAdapter(
 			Activity mActivity
-			, List<DataOfPrecticeRecordsDataBean> specialBeans) {
+			, List<DataOfPrecticeRecordsDataBean> beans) {
 		this.activity = mActivity;
-		this.beans = specialBeans;
+		this.beans = beans;
 		mInflater = LayoutInflater.from(activity);
 	}
 
@@ -81,8 +81,8 @@ public class AnswerRecordRecycleAdapter extends RecyclerView.Adapter {
 	/**
 	 * 追加数据
 	 */
-	public void addMoreData(List<DataOfPrecticeRecordsDataBean> specialBeansadd) {
-		beans.addAll(specialBeansadd);
+	public void addMoreData(List<DataOfPrecticeRecordsDataBean> moreBeans) {
+		beans.addAll(moreBeans);
 		notifyDataSetChanged();
 	}
 
@@ -97,14 +97,14 @@ public class AnswerRecordRecycleAdapter extends RecyclerView.Adapter {
 		LinearLayout linearLayout;//布局
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			llData = (LinearLayout) itemView.findViewById(R.id.llData);
-			title = (TextView) itemView.findViewById(R.id.prectice_record_title);
-			time = (TextView) itemView.findViewById(R.id.prectice_record_time);
-			totalnum = (TextView) itemView.findViewById(R.id.prectice_record_totalnum);
-			nandu = (TextView) itemView.findViewById(R.id.prectice_record_nandu);
-			zhengqulu = (TextView) itemView.findViewById(R.id.prectice_record_zhengquelv);
-			prectice_record_imagebtn = (ImageView) itemView.findViewById(R.id.prectice_record_imagebtn);
-			linearLayout = (LinearLayout) itemView.findViewById(R.id.prectice_record_imagebtn_layout);
+			llData = itemView.findViewById(R.id.llData);
+			title = itemView.findViewById(R.id.prectice_record_title);
+			time = itemView.findViewById(R.id.prectice_record_time);
+			totalnum = itemView.findViewById(R.id.prectice_record_totalnum);
+			nandu = itemView.findViewById(R.id.prectice_record_nandu);
+			zhengqulu = itemView.findViewById(R.id.prectice_record_zhengquelv);
+			prectice_record_imagebtn = itemView.findViewById(R.id.prectice_record_imagebtn);
+			linearLayout = itemView.findViewById(R.id.prectice_record_imagebtn_layout);
 		}
 
 		public void show(int position) {

@@ -72,15 +72,15 @@ public class BehindDailyAnswerAdapter extends RecyclerView.Adapter {
         TextView textView;
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView= (TextView) itemView.findViewById(R.id.tv_report);
+            textView= itemView.findViewById(R.id.tv_report);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onBehindItemClickListener != null) {
                         // currentnum is treated as 1-based, so the listener gets a 0-based index,
                         // e.g. "5" becomes 4. A non-numeric value throws NumberFormatException.
-                        String part = dataBeen.get(getLayoutPosition()).getExampaper_currentnum();
-                        int number=Integer.parseInt(part);
+                        String currentnum = dataBeen.get(getLayoutPosition()).getExampaper_currentnum();
+                        int number=Integer.parseInt(currentnum);
                         onBehindItemClickListener.setOnBehindItemClickListener(number-1);
                     }
                 }

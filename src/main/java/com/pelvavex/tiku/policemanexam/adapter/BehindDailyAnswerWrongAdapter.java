@@ -74,15 +74,15 @@ public class BehindDailyAnswerWrongAdapter extends RecyclerView.Adapter {
         TextView textView;
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView= (TextView) itemView.findViewById(R.id.tv_report);
+            textView= itemView.findViewById(R.id.tv_report);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onBehindItemClickListenerl != null) {
                         // Converts the 1-based wrongtopic_currentnum to a 0-based index, e.g. "3"
                         // becomes 2. A non-numeric value throws NumberFormatException.
-                        String part = dataWrongBeen.get(getLayoutPosition()).getWrongtopic_currentnum();
-                        int number=Integer.parseInt(part);
+                        String currentnum = dataWrongBeen.get(getLayoutPosition()).getWrongtopic_currentnum();
+                        int number=Integer.parseInt(currentnum);
                         onBehindItemClickListenerl.setOnBehindItemClickListenerl(number-1);
                     }
                 }

@@ -32,18 +32,17 @@ public class FindRecycleAdapter extends RecyclerView.Adapter {
     private final LayoutInflater mInflater;
     private Activity mActivity;
 
-    public FindRecycleAdapter(Activity activity, List<FindArticleDataBean> ad_list) {
+    public FindRecycleAdapter(Activity activity, List<FindArticleDataBean> articles) {
         mActivity = activity;
         mInflater = LayoutInflater.from(activity);
-        this.data = ad_list;
+        this.data = articles;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.item_find_adapter, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

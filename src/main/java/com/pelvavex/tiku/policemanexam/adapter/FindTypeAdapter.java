@@ -61,8 +61,8 @@ public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.MyView
 
         MyViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            tvName = itemView.findViewById(R.id.tv_name);
         }
     }
 }

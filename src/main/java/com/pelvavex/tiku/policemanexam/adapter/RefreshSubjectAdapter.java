@@ -62,8 +62,8 @@ public class RefreshSubjectAdapter extends RecyclerView.Adapter<RefreshSubjectAd
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvTotal = (TextView) itemView.findViewById(R.id.tv_total);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvTotal = itemView.findViewById(R.id.tv_total);
         }
     }
 }

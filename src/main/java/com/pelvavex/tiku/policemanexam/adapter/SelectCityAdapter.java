@@ -86,8 +86,8 @@ public class SelectCityAdapter extends RecyclerView.Adapter<SelectCityAdapter.My
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvLetter = (TextView) itemView.findViewById(R.id.tv_letter);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvLetter = itemView.findViewById(R.id.tv_letter);
+            tvName = itemView.findViewById(R.id.tv_name);
         }
     }
 }

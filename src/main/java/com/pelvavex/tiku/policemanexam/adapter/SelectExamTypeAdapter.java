@@ -58,9 +58,9 @@ public class SelectExamTypeAdapter  extends RecyclerView.Adapter  {
 
         public MyViewHolder(View view) {
             super(view);
-            slector_item = (RelativeLayout) view.findViewById(R.id.slector_item);
-            slector_tv = (TextView) view.findViewById(R.id.slector_tv);
-            slector_iv = (ImageView) view.findViewById(R.id.slector_iv);
+            slector_item = view.findViewById(R.id.slector_item);
+            slector_tv = view.findViewById(R.id.slector_tv);
+            slector_iv = view.findViewById(R.id.slector_iv);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -130,10 +130,10 @@ public class SpecialPracticeAdapter extends RecyclerView.Adapter {
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 13dp converted to pixels for the current screen density, e.g. 26px at density 2.0.
-            int px5 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, mActivity.getResources().getDisplayMetrics());
+            int indent = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, mActivity.getResources().getDisplayMetrics());
             // Root rows take no indent; they set their params too, as a recycled holder keeps a
             // child's.
-            layoutParams.leftMargin = node.isRoot() ? 0 : px5;
+            layoutParams.leftMargin = node.isRoot() ? 0 : indent;
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             //区分节点类型，设置不同图标
             if (node.isRoot() && node.isExpand() && !node.isLeaf()) {

@@ -77,13 +77,13 @@ public class SpecilaAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            iv_node = (ImageView) itemView.findViewById(R.id.iv_node);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            iv_node = itemView.findViewById(R.id.iv_node);
+            tv_name = itemView.findViewById(R.id.tv_name);
             view_rough_divide = itemView.findViewById(R.id.view_rough_divide);
-            topLine = (ImageView) itemView.findViewById(R.id.topLine);
-            bottomLine = (ImageView) itemView.findViewById(R.id.bottomLine);
-            ll_answer = (LinearLayout) itemView.findViewById(R.id.ll_answer);
-            rl_expand = (RelativeLayout) itemView.findViewById(R.id.rl_expand);
+            topLine = itemView.findViewById(R.id.topLine);
+            bottomLine = itemView.findViewById(R.id.bottomLine);
+            ll_answer = itemView.findViewById(R.id.ll_answer);
+            rl_expand = itemView.findViewById(R.id.rl_expand);
         }
 
         /**

@@ -50,9 +50,9 @@ public class UsinghelpAdapter extends BaseAdapter {
         if(view == null){
             view = View.inflate(context, R.layout.usehelp_parent_view,null);
             holder = new ViewHolder();
-            holder.tvQuestion = (TextView)view.findViewById(R.id.tvQuestion);
-            holder.ivChange = (ImageView) view.findViewById(R.id.ivChange);
-            holder.question_view = (View) view.findViewById(R.id.question_view);
+            holder.tvQuestion = view.findViewById(R.id.tvQuestion);
+            holder.ivChange = view.findViewById(R.id.ivChange);
+            holder.question_view = view.findViewById(R.id.question_view);
             view.setTag(holder);
         } else {
             holder = (ViewHolder)view.getTag();

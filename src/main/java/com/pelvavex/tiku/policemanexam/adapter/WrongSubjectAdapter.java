@@ -43,9 +43,9 @@ public class WrongSubjectAdapter extends RecyclerView.Adapter {
      */
     private MyViewHolder myViewHolder;
 
-    public WrongSubjectAdapter(Activity collectionActivity, List<CollectionListDataBean> childListbean, String startType) {
-        this.mActivity = collectionActivity;
-        this.datas = childListbean;
+    public WrongSubjectAdapter(Activity activity, List<CollectionListDataBean> datas, String startType) {
+        this.mActivity = activity;
+        this.datas = datas;
         this.startType = startType;
         inflater = LayoutInflater.from(mActivity);
     }
