@@ -17,20 +17,20 @@ public class JsonBean implements Comparable<JsonBean> {
      * Only the fallback branch writes the pinyin field.
      */
     public String getPinyin() {
-        String pinyin1;
+        String initial;
         // Polyphonic first characters get their initial set directly
         if (provice_name.substring(0, 1).equals("长") || provice_name.substring(0, 1).equals("重")) {
-            pinyin1 = "C";
+            initial = "C";
 
         } else if (provice_name.substring(0, 1).equals("厦")) {
-            pinyin1 = "X";
+            initial = "X";
         } else {
             // Example: a name whose pinyin starts with "b" yields "B"; an empty result from
             // PinYinUtil would throw here.
             pinyin = PinYinUtil.getPinYin(provice_name).substring(0, 1).toUpperCase();
-            pinyin1 = pinyin;
+            initial = pinyin;
         }
-        return pinyin1;
+        return initial;
     }
 
     public String getProvice_id() {
