@@ -96,9 +96,8 @@ public class DailyAnswerSheetActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT>21) {
-            int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            decorView.setSystemUiVisibility(option);
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP) {
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         paperNames=new LinkedHashMap<>();
         beansByPaper=new LinkedHashMap<>();
@@ -150,7 +149,7 @@ public class DailyAnswerSheetActivity extends BaseActivity {
                 layoutParams.setMargins(DensityUtil.dip2px(this,12),DensityUtil.dip2px(this,25),DensityUtil.dip2px(this,12),0);
                 textView.setLayoutParams(layoutParams);
                 int defaultSize=5;
-                textView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,(float) defaultSize,getResources().getDisplayMetrics()));
+                textView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,defaultSize,getResources().getDisplayMetrics()));
                 textView.setTextColor(getResources().getColor(R.color.color_3));
                 textView.setText(key);
                 recycleView_ll.addView(textView);
@@ -168,9 +167,9 @@ public class DailyAnswerSheetActivity extends BaseActivity {
                 //题目内容
                 RecyclerView recycleView=new RecyclerView(this);
                 RelativeLayout relativeLayout=new RelativeLayout(this);
-                RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-                relativeLayout.setLayoutParams(params1);
-                recycleView.setLayoutParams(params1);
+                RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+                relativeLayout.setLayoutParams(params);
+                recycleView.setLayoutParams(params);
                 recycleView.setPadding(0,0,0,0);
                 GridLayoutManager layoutManager=new GridLayoutManager(this,7);
                 recycleView.setLayoutManager(layoutManager);
@@ -225,7 +224,7 @@ public class DailyAnswerSheetActivity extends BaseActivity {
                 layoutParams.setMargins(DensityUtil.dip2px(this,12),DensityUtil.dip2px(this,25),DensityUtil.dip2px(this,12),0);
                 textView.setLayoutParams(layoutParams);
                 int defaultSize=5;
-                textView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,(float) defaultSize,getResources().getDisplayMetrics()));
+                textView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,defaultSize,getResources().getDisplayMetrics()));
                 textView.setTextColor(getResources().getColor(R.color.color_3));
                 textView.setText(key);
                 recycleView_ll.addView(textView);
@@ -243,9 +242,9 @@ public class DailyAnswerSheetActivity extends BaseActivity {
                 //题目内容
                 RecyclerView recycleView=new RecyclerView(this);
                 RelativeLayout relativeLayout=new RelativeLayout(this);
-                RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-                relativeLayout.setLayoutParams(params1);
-                recycleView.setLayoutParams(params1);
+                RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+                relativeLayout.setLayoutParams(params);
+                recycleView.setLayoutParams(params);
                 recycleView.setPadding(0,0,0,0);
                 GridLayoutManager layoutManager=new GridLayoutManager(this,7);
                 recycleView.setLayoutManager(layoutManager);
@@ -274,13 +273,13 @@ public class DailyAnswerSheetActivity extends BaseActivity {
                 break;
             case R.id.tv_cancle_submit:
                 rlSubmit.setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setStatusBarColor(Color.WHITE);
                 }
                 break;
             case R.id.tv_submit:
                 rlSubmit.setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setStatusBarColor(Color.WHITE);
                 }
                 setSubmitData();
@@ -290,7 +289,7 @@ public class DailyAnswerSheetActivity extends BaseActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void showSubmitDialog() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.color_700));
         }
         rlSubmit.setVisibility(View.VISIBLE);

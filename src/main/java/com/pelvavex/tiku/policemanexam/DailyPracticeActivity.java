@@ -162,8 +162,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
     @Override
     protected void initView(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            decorView.setSystemUiVisibility(option);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         exampapername = getIntent().getStringExtra("exampapername");
         tvHeadTitle.setText(exampapername);
@@ -743,12 +742,12 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
         if (time <= 0) {
             s = "00:00";
         } else {
-            int secondnd = time / 60;
-            int million = time % 60;
+            int minute = time / 60;
+            int sec = time % 60;
 
-            String f = secondnd >= 10 ? String.valueOf(secondnd) : "0" + String.valueOf(secondnd);
+            String minuteText = minute >= 10 ? String.valueOf(minute) : "0" + String.valueOf(minute);
 
-            s = f + ":" + (million >= 10 ? String.valueOf(million) : "0" + String.valueOf(million));
+            s = minuteText + ":" + (sec >= 10 ? String.valueOf(sec) : "0" + String.valueOf(sec));
 
         }
 
@@ -926,7 +925,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
 
                 @Override
                 public void onPageScrollStateChanged(int state) {
-                    isDragPage = state == 1;
+                    isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
                 }
             });
 

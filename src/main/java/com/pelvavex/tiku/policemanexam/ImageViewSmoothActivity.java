@@ -35,7 +35,7 @@ public class ImageViewSmoothActivity extends BaseActivity {
 
         src = getIntent().getStringExtra("src");
         LogUtil.e("src","==src=="+src);
-        img = (ImageView) findViewById(R.id.img);
+        img = findViewById(R.id.img);
         loadDrawable();     // 加载图片
 
         gestureDetector = new GestureDetector(this, new MyOnGestureListener());

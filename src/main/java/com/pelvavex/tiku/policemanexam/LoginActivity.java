@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements LoginIF {
     @BindView(R.id.immediateLogin)
     Button immediateLogin;
 
-    private AuthnHelper instance;
+    private AuthnHelper authnHelper;
     private TokenListener mListener;
     private String tokenJson;
     //是否是隐藏密码
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements LoginIF {
                         permissions[1]
                 }
         );
-        instance = AuthnHelper.getInstance(this);
+        authnHelper = AuthnHelper.getInstance(this);
         mListener = new TokenListener() {
             @Override
             public void onGetTokenComplete(final JSONObject jsonObject) {
@@ -106,11 +106,9 @@ public class LoginActivity extends BaseActivity implements LoginIF {
                             // parse failure, is dropped with no feedback, and the progress dialog
                             // is never shown on this path.
                             if (TextUtils.equals("000", result)) {
-                                String uniqueId = null;
                                 // Only a result that carries "uniqueid" starts the login.
                                 if (jsonObject.has("uniqueid")) {
-                                    uniqueId = jsonObject.optString("uniqueid");
-                                    mUniqueId = uniqueId;
+                                    mUniqueId = jsonObject.optString("uniqueid");
                                     mAccessToken = jsonObject.optString("accessToken");
                                     // The result is handed to the handler instead of calling
                                     // LoginControl directly, so the login request starts from the
@@ -325,7 +323,7 @@ public class LoginActivity extends BaseActivity implements LoginIF {
                 break;
             case R.id.tv_login:
                 // Starts the one-tap flow. The result comes back asynchronously through mListener.
-                instance.umcLoginByType(Constant.APP_ID, Constant.APP_KEY, 1, mListener);
+                authnHelper.umcLoginByType(Constant.APP_ID, Constant.APP_KEY, 1, mListener);
                 break;
         }
     }
@@ -371,7 +369,7 @@ public class LoginActivity extends BaseActivity implements LoginIF {
                     intent.setClass(LoginActivity.this, MainActivity.class);
                     startActivity(intent);
                 } else {
-                    // This inserts a new row even though one already exists for this phone. Exam
+                    // insertUserData merges this into the row already stored for this phone. Exam
                     // position -1 marks that no exam type is chosen yet.
                     TableOfUserinfoBean tableOfUserinfoBean = new TableOfUserinfoBean();
                     tableOfUserinfoBean.setPhone(phoneNum);

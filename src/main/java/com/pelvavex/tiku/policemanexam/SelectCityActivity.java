@@ -55,7 +55,7 @@ public class SelectCityActivity extends BaseActivity {
     private SelectorDataBean selectorDataBean;
     private String startType = "-1";
     private String localtype = "-1";
-    private int position1;
+    private int examPosition;
 
     @Override
     protected int getContentViewId() {
@@ -71,7 +71,7 @@ public class SelectCityActivity extends BaseActivity {
         String position = getIntent().getStringExtra("position");
         // The "position" extra must be present and numeric, or parseInt throws while the screen is
         // opening.
-        position1 = Integer.parseInt(position);
+        examPosition = Integer.parseInt(position);
 
         String phone = UserDataUtil.getPhone(SelectCityActivity.this);
         TableOfUserinfoBean userData = GreenDaoUtil.getUserData(phone);
@@ -148,14 +148,14 @@ public class SelectCityActivity extends BaseActivity {
             }
         }
 
-        //第三步：setAdapter
-        selectCityAdapter = new SelectCityAdapter(SelectCityActivity.this, mDatas, startType, position1);
+        //setAdapter
+        selectCityAdapter = new SelectCityAdapter(SelectCityActivity.this, mDatas, startType, examPosition);
         recycleView.setAdapter(selectCityAdapter);
-        //第四步：设置布局管理器
+        //设置布局管理器
         recycleView.setLayoutManager(new LinearLayoutManager(SelectCityActivity.this));
 
         //显示字母的textview
-        final TextView tvStickyHeaderView = (TextView) findViewById(R.id.tv_sticky_header_view);
+        final TextView tvStickyHeaderView = findViewById(R.id.tv_sticky_header_view);
         recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -214,19 +214,18 @@ public class SelectCityActivity extends BaseActivity {
      * string is returned.
      */
     private String getFromAssets(String fileName) {
-        String Result = "";
         try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
 
-            StringBuilder Result1 = new StringBuilder();
+            StringBuilder result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
-                Result1.append(line);
-            return Result1.toString().trim();
+                result.append(line);
+            return result.toString().trim();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Result;
+        return "";
     }
 
     private boolean mShouldScroll;//是否要滑动

@@ -81,7 +81,7 @@ public class SelectExamTypeActivity extends BaseActivity implements SelectorExam
 
 
                     // The phone number is the key for the user record that GreenDaoUtil updates.
-                    String name = UserDataUtil.getPhone(SelectExamTypeActivity.this);
+                    String phone = UserDataUtil.getPhone(SelectExamTypeActivity.this);
                     //出题信息
                     TableOfUserinfoBean bean = new TableOfUserinfoBean();
                     String exam_id = data.get(position).getType_id();
@@ -96,7 +96,7 @@ public class SelectExamTypeActivity extends BaseActivity implements SelectorExam
                     // stays paired with a new exam.
                     bean.setCityId("");
                     bean.setCityName("");
-                    GreenDaoUtil.updataUserData(name, bean);
+                    GreenDaoUtil.updataUserData(phone, bean);
                     // Redraws the list so the adapter can show the new selection.
                     adapter.notifyDataSetChanged();
 
@@ -142,8 +142,7 @@ public class SelectExamTypeActivity extends BaseActivity implements SelectorExam
 
     @Override
     public void slectorNoNet() {
-        boolean flag = OkhttpUtil.GetNetworkState(this);
-        if (flag) {
+        if (OkhttpUtil.GetNetworkState(this)) {
             new ToastUtil(this, "暂无数据");
         } else {
             new ToastUtil(this, "请连接网络");

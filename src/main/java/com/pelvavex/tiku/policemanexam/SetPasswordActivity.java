@@ -69,8 +69,8 @@ public class SetPasswordActivity extends BaseActivity implements RegisterIF {
         // both the icon and the cursor.
         inputPwd.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     inputPwd.setCursorVisible(true);
                     if (inputPwd.getText().toString().length() > 0) {
                         clearPwd.setVisibility(View.VISIBLE);

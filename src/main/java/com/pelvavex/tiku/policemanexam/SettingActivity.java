@@ -2,6 +2,7 @@ package com.pelvavex.tiku.policemanexam;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -75,7 +76,7 @@ public class SettingActivity extends BaseActivity implements LoginOutIF {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Sets a white status bar from Lollipop on, where setStatusBarColor exists.
-            window.setStatusBarColor(0xffffffff);
+            window.setStatusBarColor(Color.WHITE);
         }
 
 

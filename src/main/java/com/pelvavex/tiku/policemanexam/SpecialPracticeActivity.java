@@ -139,60 +139,60 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                 new ToastUtil(this,"暂无专项列表数据");
             }else {
                 for (int i=0;i<dataSpecialBean.size();i++){
-                    DataSpecialBean bean20=dataSpecialBean.get(i);
+                    DataSpecialBean topBean=dataSpecialBean.get(i);
 
-                    SpecialBean sp=new SpecialBean();
-                    sp.setId(bean20.getId());
-                    sp.setPid_id(bean20.getPid_id());
-                    sp.setLevel("1");
-                    sp.setName(bean20.getName());
-                    sp.setFid(bean20.getFid());
-                    sp.setIsopen(false);
-                    sendlist.add(sp);
-                    allbean.add(sp);
+                    SpecialBean topRow=new SpecialBean();
+                    topRow.setId(topBean.getId());
+                    topRow.setPid_id(topBean.getPid_id());
+                    topRow.setLevel("1");
+                    topRow.setName(topBean.getName());
+                    topRow.setFid(topBean.getFid());
+                    topRow.setIsopen(false);
+                    sendlist.add(topRow);
+                    allbean.add(topRow);
 
                     // A row is marked as expandable only when its code list is non-empty; leaf
                     // rows keep the default for isnext.
-                    if(bean20.getCode()==null||bean20.getCode().size()==0){
+                    if(topBean.getCode()==null||topBean.getCode().size()==0){
 
                     }else{
-                        List<DataSpecialBean> dataSpecialBean1=bean20.getCode();
-                        sp.setIsnext(true);
+                        List<DataSpecialBean> children=topBean.getCode();
+                        topRow.setIsnext(true);
 
-                        if(dataSpecialBean1.size()==0){
+                        if(children.size()==0){
 
                         }else {
-                            for (int j=0;j<dataSpecialBean1.size();j++){
-                                DataSpecialBean bean21=dataSpecialBean1.get(j);
-                                SpecialBean sp1=new SpecialBean();
-                                sp1.setId(bean21.getId());
-                                sp1.setPid_id(bean21.getPid_id());
-                                sp1.setLevel("2");
-                                sp1.setFid(bean21.getFid());
-                                sp1.setName(bean21.getName());
-                                sp1.setIsopen(false);
-                                allbean.add(sp1);
+                            for (int j=0;j<children.size();j++){
+                                DataSpecialBean childBean=children.get(j);
+                                SpecialBean childRow=new SpecialBean();
+                                childRow.setId(childBean.getId());
+                                childRow.setPid_id(childBean.getPid_id());
+                                childRow.setLevel("2");
+                                childRow.setFid(childBean.getFid());
+                                childRow.setName(childBean.getName());
+                                childRow.setIsopen(false);
+                                allbean.add(childRow);
 
-                                if(bean21.getCode()==null||bean21.getCode().size()==0){
+                                if(childBean.getCode()==null||childBean.getCode().size()==0){
 
                                 }else{
-                                    List<DataSpecialBean> dataSpecialBean2=bean21.getCode();
-                                    sp1.setIsnext(true);
-                                    if(dataSpecialBean2.size()==0){
+                                    List<DataSpecialBean> grandchildren=childBean.getCode();
+                                    childRow.setIsnext(true);
+                                    if(grandchildren.size()==0){
 
                                     }else {
-                                        for(int z=0;z<dataSpecialBean2.size();z++){
-                                            DataSpecialBean bean22=dataSpecialBean2.get(z);
-                                            SpecialBean sp2=new SpecialBean();
-                                            sp2.setId(bean22.getId());
-                                            sp2.setPid_id(bean22.getPid_id());
+                                        for(int z=0;z<grandchildren.size();z++){
+                                            DataSpecialBean grandchildBean=grandchildren.get(z);
+                                            SpecialBean grandchildRow=new SpecialBean();
+                                            grandchildRow.setId(grandchildBean.getId());
+                                            grandchildRow.setPid_id(grandchildBean.getPid_id());
                                             // Level-3 entries never get setIsopen or setIsnext and
                                             // are not looked through for further children, so the
                                             // tree stops at three levels.
-                                            sp2.setLevel("3");
-                                            sp2.setName(bean22.getName());
-                                            sp2.setFid(bean22.getFid());
-                                            allbean.add(sp2);
+                                            grandchildRow.setLevel("3");
+                                            grandchildRow.setName(grandchildBean.getName());
+                                            grandchildRow.setFid(grandchildBean.getFid());
+                                            allbean.add(grandchildRow);
                                         }
                                     }
                                 }
@@ -203,23 +203,23 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                 }
             }
 
-            final SpecilaAdapter textAdapter=new SpecilaAdapter(this,sendlist);
-            recycleView.setAdapter(textAdapter);
+            final SpecilaAdapter adapter=new SpecilaAdapter(this,sendlist);
+            recycleView.setAdapter(adapter);
             recycleView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-            textAdapter.setOnitemClickListener(new SpecilaAdapter.OnitemClickListener() {
+            adapter.setOnitemClickListener(new SpecilaAdapter.OnitemClickListener() {
                 @Override
                 public void onclick(int position) {
                     // The position is taken from sendlist, which changes after each expand, so it
                     // always refers to the row as currently shown.
                     SpecialBean sp=sendlist.get(position);
                     if(!sp.isopen()){
-                        String pid_id1=sp.getId();
+                        String parentId=sp.getId();
                         for(int i=0;i<allbean.size();i++){
                             SpecialBean bean=allbean.get(i);
-                            String pId=bean.getFid();
+                            String fid=bean.getFid();
                             // Any entry in allbean whose getFid returns null throws here, since
                             // equals is called on it.
-                            if(pId.equals(pid_id1)){
+                            if(fid.equals(parentId)){
                                 sp.setIsopen(true);
                                 tempory.add(allbean.get(i));
                             }
@@ -227,20 +227,20 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                         // Children go right after their parent, keeping their allbean order; the
                         // open flag is set only when at least one child matched.
                         sendlist.addAll(position+1,tempory);
-                        textAdapter.refreshData(sendlist);
-                        textAdapter.notifyDataSetChanged();
+                        adapter.refreshData(sendlist);
+                        adapter.notifyDataSetChanged();
                         tempory.clear();
                     }else {
-                        String pid_id1=sp.getId();
+                        String parentId=sp.getId();
                         // Children, and the children of those (allbean lists a parent before its
                         // children), are removed and closed, so a child that was open shows
                         // closed when the row is opened again.
                         List<String> closedIds=new ArrayList<>();
-                        closedIds.add(pid_id1);
+                        closedIds.add(parentId);
                         for(int i=0;i<allbean.size();i++){
                             SpecialBean bean=allbean.get(i);
-                            String pId=bean.getFid();
-                            if(closedIds.contains(pId)){
+                            String fid=bean.getFid();
+                            if(closedIds.contains(fid)){
                                 sp.setIsopen(false);
                                 bean.setIsopen(false);
                                 closedIds.add(bean.getId());
@@ -248,8 +248,8 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                             }
                         }
                         sendlist.removeAll(tempory);
-                        textAdapter.refreshData(sendlist);
-                        textAdapter.notifyDataSetChanged();
+                        adapter.refreshData(sendlist);
+                        adapter.notifyDataSetChanged();
                         tempory.clear();
                     }
                 }

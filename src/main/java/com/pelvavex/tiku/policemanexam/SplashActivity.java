@@ -46,13 +46,13 @@ public class SplashActivity extends BaseActivity {
                 cityName = tableOfUserinfoBean.getCityName();
             }
         }
-        boolean islongin = UserDataUtil.getIsLogin(this);
+        boolean isLogin = UserDataUtil.getIsLogin(this);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent();
                 // A logged-in user with no record for the phone logs in again, which stores one.
-                if (islongin) {
+                if (isLogin) {
                     String phone = UserDataUtil.getPhone(SplashActivity.this);
                     //从数据库中获取该手机号的用户资料
                     TableOfUserinfoBean tableOfUserinfoBean = GreenDaoUtil.getUserData(phone);
@@ -72,11 +72,10 @@ public class SplashActivity extends BaseActivity {
                     }
 
                 } else {
-                    boolean islogin;
                     // "guilde_login" is read as a Boolean defaulting to false; when false the
                     // guide screen is shown first.
-                    islogin = (Boolean) SpUtil.get(SplashActivity.this, "guilde_login", false);
-                    if (islogin) {
+                    boolean guideSeen = (Boolean) SpUtil.get(SplashActivity.this, "guilde_login", false);
+                    if (guideSeen) {
                         intent.setClass(SplashActivity.this, LoginActivity.class);
                     } else {
                         intent.setClass(SplashActivity.this, GuideActivity.class);

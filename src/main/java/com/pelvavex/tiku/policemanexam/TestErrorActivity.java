@@ -88,8 +88,7 @@ public class TestErrorActivity extends BaseActivity implements BaseIF {
     @Override
     protected void initView(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            decorView.setSystemUiVisibility(uiOptions);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Submit is turned off while a request is in flight and turned back on by every outcome
         // that returns to it.

@@ -43,17 +43,17 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF, Adapte
      * Only top-level rows and the children currently expanded beneath them; this is the list the
      * adapter shows, so list positions index into it.
      */
-    private ArrayList<TransFormBean> arrayList;//记录一级数据
+    private ArrayList<TransFormBean> shownBeans;//记录一级数据
     /**
      * All rows ever built: one top-level row per problem, followed by one child row per problem
      * whose pid is that problem's index.
      */
-    private ArrayList<TransFormBean> arrayList1;//记录一级和二级的数据
+    private ArrayList<TransFormBean> allBeans;//记录一级和二级的数据
     /**
      * Scratch buffer for the children being inserted or removed; it is cleared after every toggle
      * so it never carries rows across clicks.
      */
-    private ArrayList<TransFormBean> arrayList2;//展开或者关闭暂时保存的数据
+    private ArrayList<TransFormBean> toggledBeans;//展开或者关闭暂时保存的数据
     private UsinghelpAdapter usinghelpAdapter;
     @Override
     protected int getContentViewId() {
@@ -62,13 +62,13 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF, Adapte
     @Override
     protected void initView(Bundle savedInstanceState) {
         ActivityCollector.payActivities.add(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0及以上修改状态栏为白色
             getWindow().setStatusBarColor(Color.WHITE);
         }
-        arrayList=new ArrayList<>();
-        arrayList1=new ArrayList<>();
-        arrayList2=new ArrayList<>();
+        shownBeans=new ArrayList<>();
+        allBeans=new ArrayList<>();
+        toggledBeans=new ArrayList<>();
         headTitle.setText("使用帮助");
     }
 
@@ -122,8 +122,8 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF, Adapte
                 transFormBean.setPid("-1");
                 //设置展开
                 transFormBean.setOpen(true);
-                arrayList.add(transFormBean);
-                arrayList1.add(transFormBean);
+                shownBeans.add(transFormBean);
+                allBeans.add(transFormBean);
             }
             //筛选出二级数据
             for (int j=0;j<data.size();j++){
@@ -134,9 +134,9 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF, Adapte
                 String pid = j + "";
                 pid = pid.trim();
                 transFormBean.setPid(pid);
-                arrayList1.add(transFormBean);
+                allBeans.add(transFormBean);
             }
-            usinghelpAdapter = new UsinghelpAdapter(this,arrayList);
+            usinghelpAdapter = new UsinghelpAdapter(this,shownBeans);
             listView.setAdapter(usinghelpAdapter);
             listView.setOnItemClickListener(this);
         }
@@ -144,9 +144,9 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF, Adapte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Positions come from arrayList, which changes as rows expand, so the level must be read
-        // from the live list rather than from arrayList1.
-        String levle = arrayList.get(position).getLevle();
+        // Positions come from shownBeans, which changes as rows expand, so the level must be read
+        // from the live list rather than from allBeans.
+        String levle = shownBeans.get(position).getLevle();
         switch (Integer.parseInt(levle)) {//判断在哪个级别
             case 1:
                 isOpen(position);
@@ -160,38 +160,38 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF, Adapte
     private void isOpen(int position){
         // A true flag means collapsed: children are inserted right after the clicked row, and the
         // flag flips to false.
-        TransFormBean transFormBean = arrayList.get(position);
+        TransFormBean transFormBean = shownBeans.get(position);
         boolean open = transFormBean.isOpen();
         if (open){
             String id = transFormBean.getId();
-            for (int i=0;i<arrayList1.size();i++){
+            for (int i=0;i<allBeans.size();i++){
                 // The "-1" check skips top-level rows, whose pid is "-1", so only child rows whose
                 // pid matches this id are picked up.
-                if (!arrayList1.get(i).getPid().equals("-1")&&arrayList1.get(i).getPid().equals(id)){
-                    arrayList2.add(arrayList1.get(i));
+                if (!allBeans.get(i).getPid().equals("-1")&&allBeans.get(i).getPid().equals(id)){
+                    toggledBeans.add(allBeans.get(i));
                 }
             }
-            arrayList.get(position).setOpen(false);
+            shownBeans.get(position).setOpen(false);
             //点击时刷新添加数据
-            arrayList.addAll(position+1,arrayList2);
-            arrayList2.clear();
+            shownBeans.addAll(position+1,toggledBeans);
+            toggledBeans.clear();
         }else {
             String id = transFormBean.getId();
             // Collapsing searches the visible list, so only children that are currently shown are
             // collected and then removed.
-            for (int i=0;i<arrayList.size();i++){
-                if (arrayList.get(i).getPid().equals(id)){
-                    arrayList2.add(arrayList.get(i));
+            for (int i=0;i<shownBeans.size();i++){
+                if (shownBeans.get(i).getPid().equals(id)){
+                    toggledBeans.add(shownBeans.get(i));
                 }
             }
-            arrayList.get(position).setOpen(true);
+            shownBeans.get(position).setOpen(true);
             //点击时移除子数据
-            arrayList.removeAll(arrayList2);
-            arrayList2.clear();
+            shownBeans.removeAll(toggledBeans);
+            toggledBeans.clear();
         }
         // The adapter is rebuilt over the same list on every toggle rather than notified of the
         // change.
-        usinghelpAdapter = new UsinghelpAdapter(this,arrayList);
+        usinghelpAdapter = new UsinghelpAdapter(this,shownBeans);
         listView.setAdapter(usinghelpAdapter);
     }
 }
