@@ -841,17 +841,18 @@ public class QuizServer {
             children.add(tree(child, subject.id, null));
         }
         // the user's questions of this subject that have an answer, each once
+        List<String> ids = questionIds(subject);
         Set<String> answered = new HashSet<>();
         for (Attempt attempt : attempts) {
             if (attempt.phone.equals(phone)) {
-                for (String id : questionIds(subject)) {
+                for (String id : ids) {
                     if (!answerOf(attempt, questions.get(id)).isEmpty()) {
                         answered.add(id);
                     }
                 }
             }
         }
-        return reply("flag", "1", "data", reply("total", String.valueOf(questionIds(subject).size()),
+        return reply("flag", "1", "data", reply("total", String.valueOf(ids.size()),
                 "usernum", String.valueOf(answered.size()), "data", children));
     }
 
